@@ -1,0 +1,111 @@
+package com.ixtalor.qingkcloud.mvc.personal;
+
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+
+import cn.jiajixin.nuwa.Hack;
+
+import com.andview.refreshview.XRefreshView;
+import com.ixtalor.qingkcloud.R;
+import com.ixtalor.qingkcloud.bean.NotificationMessage;
+import com.ixtalor.qingkcloud.general.baseactivity.BaseActivity;
+import com.ixtalor.qingkcloud.helper.CommonUtils;
+import com.ixtalor.qingkcloud.helper.PrintLog;
+import com.ixtalor.qingkcloud.helper.SharedPreUtils;
+import com.ixtalor.qingkcloud.mvc.personal.adapter.NotiMsgAdapter;
+
+import java.lang.reflect.Type;
+import java.util.HashMap;
+
+/**
+ * Lists notification messages of the type given by the "msg_type" extra, showing cached rows
+ * before the request completes.
+ */
+public class NotificationMessageActivity extends BaseActivity {
+    private static final String TAGS = "NotificationMessageActivity";
+    NotiMsgAdapter adapter;
+    @butterknife.a(a = R.id.notiMessage_listView)
+    ListView listView;
+    @butterknife.a(a = R.id.notiMessage_loginButton)
+    TextView loginButton;
+    com.ixtalor.qingkcloud.general.a.a<NotificationMessage> mDataSource;
+    @butterknife.a(a = R.id.notiMessage_noContentPart)
+    LinearLayout noContentPart;
+    @butterknife.a(a = R.id.notification_message_layout)
+    RelativeLayout notiMsgLayout;
+    int REFRESH_OR_MORE = 0;
+    com.ixtalor.qingkcloud.general.d.e<NotificationMessage> listCallBack = new NotiMsgListCallback(this);
+    @butterknife.a(a = R.id.notiMessage_prompt)
+    TextView prompt;
+    @butterknife.a(a = R.id.notiMessage_xRefreshview)
+    XRefreshView xRefreshview;
+
+    public NotificationMessageActivity() {
+        Class<Hack> hackClass = Hack.class;
+    }
+
+    protected String setTitle() {
+        return "消息通知";
+    }
+
+    protected int getLayoutId() {
+        return R.layout.notification_message_layout;
+    }
+
+    public void initView() {
+        // All header buttons except the title are hidden on this page.
+        this.serachButton.setVisibility(8);
+        this.userInfoButton.setVisibility(8);
+        this.shareButton.setVisibility(8);
+        this.moreButton.setVisibility(8);
+        this.closeButton.setVisibility(8);
+        this.feedBackButton.setVisibility(8);
+        CommonUtils.setXrefreshViewBasicProperty(this.xRefreshview, true);
+        this.xRefreshview.setXRefreshViewListener(new NotiMsgRefreshListener(this));
+        this.listView.setSelector(new ColorDrawable(0));
+        this.listView.setOnItemClickListener(new NotiMsgItemClickListener(this));
+        this.adapter = new NotiMsgAdapter(this);
+        this.listView.setAdapter(this.adapter);
+    }
+
+    public void initData() {
+        showLoadingView(true, this.notiMsgLayout);
+        PrintLog.printDebug(TAGS, "加载数据开始。。。。。");
+        // The request parameters are model=message, method=list and the message type.
+        HashMap hashMap = new HashMap();
+        hashMap.put("model", "message");
+        hashMap.put("method", "list");
+        String stringExtra = getIntent().getStringExtra("msg_type");
+        hashMap.put("messageType", stringExtra);
+        Type type = new NotiMsgListType(this).getType();
+        String preStringInfo = SharedPreUtils.getPreStringInfo(this, "user_customerId");
+        // The cache key joins model, method, customer id and message type, so each user and type
+        // keeps a separate list. For example, id "42" with type "1" gives "messagelist421", and a
+        // missing extra appends "null".
+        this.mDataSource = new com.ixtalor.qingkcloud.general.a.a<>((String) hashMap.get("model") + ((String) hashMap.get("method")) + preStringInfo + stringExtra, Boolean.valueOf(true), Boolean.valueOf(true), hashMap, this, NotificationMessage.class, type);
+        // With no cached rows, only a(listCallBack) is called. With cached rows, they are shown at
+        // once and then b(listCallBack) runs.
+        if (this.mDataSource.f().isEmpty()) {
+            PrintLog.printDebug(TAGS, "缓存中没有数据，加载更多");
+            this.mDataSource.a(this.listCallBack);
+            return;
+        }
+        this.adapter.setResultList(this.mDataSource.f());
+        this.mDataSource.b(this.listCallBack);
+    }
+
+    protected void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        ButterKnife.a(this);
+    }
+
+    public void onClick(View view) {
+    }
+}

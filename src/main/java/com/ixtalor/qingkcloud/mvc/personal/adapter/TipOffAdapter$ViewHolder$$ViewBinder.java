@@ -1,0 +1,35 @@
+package com.ixtalor.qingkcloud.mvc.personal.adapter;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+
+import cn.jiajixin.nuwa.Hack;
+
+import com.ixtalor.qingkcloud.R;
+
+/**
+ * Fills the TipOffAdapter.ViewHolder fields using the same ids that its annotations name.
+ */
+public class TipOffAdapter$ViewHolder$$ViewBinder<T extends TipOffAdapter.ViewHolder> implements ButterKnife.c<T> {
+    public TipOffAdapter$ViewHolder$$ViewBinder() {
+        Class<Hack> hackClass = Hack.class;
+    }
+
+    public void bind(ButterKnife.Finder paramFinder, T paramT, Object paramObject) {
+        paramT.tipTimeView = (TextView) paramFinder.a((View) paramFinder.a(paramObject, R.id.tip_timeView, "field 'tipTimeView'"), R.id.tip_timeView, "field 'tipTimeView'");
+        paramT.tipStatusImg = (ImageView) paramFinder.a((View) paramFinder.a(paramObject, R.id.tip_statusImg, "field 'tipStatusImg'"), R.id.tip_statusImg, "field 'tipStatusImg'");
+        paramT.tipTitleView = (TextView) paramFinder.a((View) paramFinder.a(paramObject, R.id.tip_titleView, "field 'tipTitleView'"), R.id.tip_titleView, "field 'tipTitleView'");
+    }
+
+    /**
+     * Clears every field, so the holder no longer references the row's views after unbinding.
+     */
+    public void unbind(T paramT) {
+        paramT.tipTimeView = null;
+        paramT.tipStatusImg = null;
+        paramT.tipTitleView = null;
+    }
+}

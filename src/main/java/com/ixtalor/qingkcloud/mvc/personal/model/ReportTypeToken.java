@@ -1,0 +1,17 @@
+package com.ixtalor.qingkcloud.mvc.personal.model;
+
+import cn.jiajixin.nuwa.Hack;
+
+import com.ixtalor.qingkcloud.bean.ReportBean;
+
+/**
+ * Its getType() supplies the element type that TipOffModel passes to the report data source.
+ */
+class ReportTypeToken extends com.google.gson.b.a<ReportBean> {
+    final TipOffModel model;
+
+    ReportTypeToken(TipOffModel model) {
+        this.model = model;
+        Class<Hack> hackClass = Hack.class;
+    }
+}
