@@ -334,7 +334,7 @@ public class CommonWebActivity extends BaseActivity {
 		map.put("method","getWebUrl");
 		map.put("webType", webType);
 		com.ixtalor.qingkcloud.general.a.a modelTask = new com.ixtalor.qingkcloud.general.a.a(map,this);
-		modelTask.c(new i(this));
+		modelTask.c(new WebPageCallback(this));
 
 	}
 

@@ -1,0 +1,43 @@
+package com.ixtalor.qingkcloud.mvc.webpage;
+
+import com.ixtalor.qingkcloud.bean.WebSite;
+import com.ixtalor.qingkcloud.helper.GsonUtils;
+
+import java.util.List;
+
+import okhttp3.Request;
+
+/**
+ * Loads the third-party login page that the server names.
+ */
+class h implements com.ixtalor.qingkcloud.general.d.e {
+    final CommonWebActivity activity;
+
+    h(CommonWebActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void loadList(List list) {
+    }
+
+    @Override
+    public void retLoad(String msg) {
+    }
+
+    @Override
+    public void loadString(String response) {
+        String body = GsonUtils.getNoteJsonString(GsonUtils.getNoteJsonString(response, "results"), "body");
+        WebSite webSite = new com.google.gson.e().a(body, WebSite.class);
+        if (webSite != null) {
+            activity.webPage_url = webSite.getWebUrl();
+            activity.webView.loadUrl(activity.webPage_url);
+        }
+        activity.showLoadingView(false);
+    }
+
+    @Override
+    public void systemError(Request request, String msg, Exception e) {
+        activity.showLoadingView(false);
+    }
+}

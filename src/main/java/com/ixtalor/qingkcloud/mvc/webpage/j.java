@@ -1,0 +1,19 @@
+package com.ixtalor.qingkcloud.mvc.webpage;
+
+import com.ixtalor.qingkcloud.general.commonview.RefreshListener;
+
+/**
+ * Retry of a failed page lookup: asks the server again.
+ */
+class j implements RefreshListener {
+    final WebPageCallback callback;
+
+    j(WebPageCallback callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public void refresh() {
+        callback.activity.initData();
+    }
+}
