@@ -27,7 +27,6 @@ class NotiMsgListCallback implements com.ixtalor.qingkcloud.general.d.e<Notifica
         activity.showLoadingView(false);
         activity.xRefreshview.stopRefresh();
         activity.xRefreshview.stopLoadMore();
-        // Load more closes once the list holds the total count.
         activity.xRefreshview.setLoadComplete(list.size() >= activity.mDataSource.k());
         activity.adapter.setResultList(list);
         activity.adapter.notifyDataSetChanged();

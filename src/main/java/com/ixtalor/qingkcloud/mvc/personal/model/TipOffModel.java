@@ -35,8 +35,7 @@ public class TipOffModel{
         params.put("model", "report");
         params.put("method", "ucenterlist");
         Type reportrBeanType = new ReportTypeToken(this).getType();
-        // The cache key includes the signed-in user's name (user_customerName), so each account keeps
-        // its own report list.
+        // The cache key includes the signed-in user's name, so each account keeps its own report list.
         dataSource = new com.ixtalor.qingkcloud.general.a.a<ReportBean>("reportList"+ SharedPreUtils.getPreStringInfo(mContext, "user_customerName"),true,true,params,
                 mContext, ReportBean.class,reportrBeanType);
         // Any cached list reaches the callback first, before b() is called with the same callback.
