@@ -1,0 +1,25 @@
+package com.ixtalor.qingkcloud.mvc.search;
+
+import android.view.View;
+
+import com.ixtalor.qingkcloud.bean.CustomerSearch;
+
+/**
+ * A tapped word (history or hot) is searched; a chosen time option becomes the filter's label.
+ */
+class g implements com.ixtalor.qingkcloud.general.listener.m {
+    final SearchActivity activity;
+
+    g(SearchActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onItemClick(View view, Object item, int position) {
+        if (item instanceof CustomerSearch) {
+            activity.addToHistory(((CustomerSearch) item).getHotWords());
+        } else if (item instanceof String) {
+            activity.searchTimeView.setText((String) item);
+        }
+    }
+}
