@@ -2,6 +2,7 @@ package com.ixtalor.qingkcloud.helper;
 
 import android.app.Activity;
 import android.content.Context;
+import android.net.Uri;
 import android.support.v4.content.ContextCompat;
 import android.text.TextUtils;
 import android.view.View;
@@ -72,6 +73,25 @@ public class CommonUtils {
             return true;
         }
         return false;
+    }
+
+    /**
+     * Opens this app's own screen for a link {@code <server_url>page/<code>?<params>} whose code is
+     * in the router's table of own screens. Returns true only when it opened one.
+     */
+    public static boolean changeToActivity(Context context, String url) {
+        String prefix = context.getString(R.string.server_url) + "page/";
+        String code = url.startsWith(prefix) ? url.substring(prefix.length()).split("[?#]")[0] : null;
+        if (!com.ixtalor.qingkcloud.general.c.a.OWN_SCREENS.containsKey(code)) {
+            return false;
+        }
+        Uri uri = Uri.parse(url);
+        HashMap<String, String> params = new HashMap<>();
+        for (String name : uri.getQueryParameterNames()) {
+            params.put(name, uri.getQueryParameter(name));
+        }
+        com.ixtalor.qingkcloud.general.c.a.a(context, code, params, true);
+        return true;
     }
 
     public static boolean isLogin(Context context) {

@@ -19,6 +19,7 @@ import butterknife.ButterKnife;
 import com.ixtalor.qingkcloud.R;
 import com.ixtalor.qingkcloud.helper.CommonUtils;
 import com.ixtalor.qingkcloud.helper.PrintLog;
+import com.ixtalor.qingkcloud.mvc.search.SearchActivity;
 
 /**
  * 页面基类：标题栏（标题和按钮）下面是 getLayoutId() 的布局；
@@ -80,6 +81,11 @@ public abstract class BaseActivity extends Activity implements View.OnClickListe
         closeButton = findViewById(R.id.base_close);
         feedBackButton = findViewById(R.id.base_feedBack);
         navegaView = findViewById(R.id.base_navega);
+        serachButton.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View v) {
+                startActivity(new Intent(BaseActivity.this, SearchActivity.class));
+            }
+        });
         contentView = (ViewGroup) findViewById(R.id.base_content);
         getLayoutInflater().inflate(getLayoutId(), contentView);
         if (hasToolBar()) {
