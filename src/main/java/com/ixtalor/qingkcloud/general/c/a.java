@@ -15,12 +15,33 @@ import java.util.Map;
  * Opens a page of the site by its code.
  */
 public class a {
+    /**
+     * Codes naming this app's own screens, with their activities: opened directly, the params as
+     * string extras.
+     */
+    public static final Map<String, String> OWN_SCREENS = new HashMap<>();
+
+    static {
+        OWN_SCREENS.put("myTipOffList", "com.ixtalor.qingkcloud.mvc.personal.MyTipOffListActivity");
+        OWN_SCREENS.put("notificationMessage", "com.ixtalor.qingkcloud.mvc.personal.NotificationMessageActivity");
+        OWN_SCREENS.put("myTopicList", "com.ixtalor.qingkcloud.mvc.personal.MyTopicListActivity");
+        OWN_SCREENS.put("search", "com.ixtalor.qingkcloud.mvc.search.SearchActivity");
+    }
 
     /**
-     * Opens {@code <server_url>page/<pageCode>?<params>} in CommonWebActivity. The last argument
-     * is passed by the callers and not read.
+     * Opens the own screen of pageCode, else {@code <server_url>page/<pageCode>?<params>} in
+     * CommonWebActivity. The last argument is passed by the callers and not read.
      */
     public static void a(Context context, String pageCode, HashMap<String, String> params, Boolean b) {
+        String screen = OWN_SCREENS.get(pageCode);
+        if (screen != null) {
+            Intent intent = new Intent().setClassName(context, screen);
+            for (Map.Entry<String, String> param : params.entrySet()) {
+                intent.putExtra(param.getKey(), param.getValue());
+            }
+            context.startActivity(intent);
+            return;
+        }
         try {
             StringBuilder url = new StringBuilder(context.getString(R.string.server_url)).append("page/").append(pageCode).append('?');
             for (Map.Entry<String, String> param : params.entrySet()) {
