@@ -66,7 +66,7 @@ public class CommonUtils {
 
     /** 内容为空时返回 true，toast 不为 null 时提示 */
     public static boolean checkIsNull(Context context, TextView view, String toast) {
-        if (view.getText().toString().trim().length() == 0) {
+        if (view.getText().length() == 0) {
             if (toast != null) {
                 ToaskShow.showToast(context, toast, 0);
             }

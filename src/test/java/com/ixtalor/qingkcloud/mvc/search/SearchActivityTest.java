@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
-import android.view.inputmethod.EditorInfo;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -95,7 +94,7 @@ public class SearchActivityTest {
     @Test
     public void whitespaceOnlyShowsToast() {
         activity.searchInputView.setText("   ");
-        activity.searchInputView.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        activity.searchButton.performClick();
         assertEquals("请输入搜索关键词", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(activity).getNextStartedActivity());
     }
