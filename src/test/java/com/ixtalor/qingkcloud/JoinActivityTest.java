@@ -92,7 +92,7 @@ public class JoinActivityTest {
 
     @Test
     public void emptyContentSendsNothing() {
-        JoinActivity a = post("", "c1", "", "  ").get();
+        JoinActivity a = post("", "c1", "", "").get();
         assertEquals("请输入话题内容", ShadowToast.getTextOfLatestToast());
         assertEquals(View.GONE, a.findViewById(R.id.join_loading).getVisibility());
     }

@@ -4,6 +4,10 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.ixtalor.qingkcloud.R;
+import com.ixtalor.qingkcloud.mvc.personal.MyTipOffListActivity;
+import com.ixtalor.qingkcloud.mvc.personal.MyTopicListActivity;
+import com.ixtalor.qingkcloud.mvc.personal.NotificationMessageActivity;
+import com.ixtalor.qingkcloud.mvc.search.SearchActivity;
 import com.ixtalor.qingkcloud.mvc.webpage.CommonWebActivity;
 
 import java.io.UnsupportedEncodingException;
@@ -19,13 +23,13 @@ public class a {
      * Codes naming this app's own screens, with their activities: opened directly, the params as
      * string extras.
      */
-    public static final Map<String, String> OWN_SCREENS = new HashMap<>();
+    public static final Map<String, Class<?>> OWN_SCREENS = new HashMap<>();
 
     static {
-        OWN_SCREENS.put("myTipOffList", "com.ixtalor.qingkcloud.mvc.personal.MyTipOffListActivity");
-        OWN_SCREENS.put("notificationMessage", "com.ixtalor.qingkcloud.mvc.personal.NotificationMessageActivity");
-        OWN_SCREENS.put("myTopicList", "com.ixtalor.qingkcloud.mvc.personal.MyTopicListActivity");
-        OWN_SCREENS.put("search", "com.ixtalor.qingkcloud.mvc.search.SearchActivity");
+        OWN_SCREENS.put("myTipOffList", MyTipOffListActivity.class);
+        OWN_SCREENS.put("notificationMessage", NotificationMessageActivity.class);
+        OWN_SCREENS.put("myTopicList", MyTopicListActivity.class);
+        OWN_SCREENS.put("search", SearchActivity.class);
     }
 
     /**
@@ -33,9 +37,9 @@ public class a {
      * CommonWebActivity. The last argument is passed by the callers and not read.
      */
     public static void a(Context context, String pageCode, HashMap<String, String> params, Boolean b) {
-        String screen = OWN_SCREENS.get(pageCode);
+        Class<?> screen = OWN_SCREENS.get(pageCode);
         if (screen != null) {
-            Intent intent = new Intent().setClassName(context, screen);
+            Intent intent = new Intent(context, screen);
             for (Map.Entry<String, String> param : params.entrySet()) {
                 intent.putExtra(param.getKey(), param.getValue());
             }
