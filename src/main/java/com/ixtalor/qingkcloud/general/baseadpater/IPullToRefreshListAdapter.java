@@ -33,4 +33,9 @@ public abstract class IPullToRefreshListAdapter<T> extends BaseAdapter {
     public T getItem(int position) {
         return resultList.get(position);
     }
+
+    @Override
+    public long getItemId(int position) {
+        return position;
+    }
 }

@@ -81,10 +81,6 @@ class TopicListView extends ListView implements e<Topic> {
             this.showContent = showContent;
         }
 
-        public long getItemId(int position) {
-            return position;
-        }
-
         public View getView(int position, View convertView, ViewGroup parent) {
             if (convertView == null) {
                 convertView = inflater.inflate(R.layout.topic_list_item, parent, false);

@@ -18,11 +18,6 @@ public class NotiMsgAdapter extends IPullToRefreshListAdapter<NotificationMessag
     }
 
     @Override
-    public long getItemId(int position) {
-        return position;
-    }
-
-    @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         if (convertView == null) {
             convertView = inflater.inflate(R.layout.noti_msg_list_items, parent, false);
