@@ -3,6 +3,7 @@ package com.ixtalor.qingkcloud;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.CookieManager;
 import android.webkit.WebView;
 import android.widget.TextView;
@@ -26,6 +27,7 @@ import org.robolectric.shadows.ShadowWebView;
 import java.net.URLEncoder;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -68,7 +70,10 @@ public class WebPageTest {
         RuntimeEnvironment.getApplication().getSharedPreferences("qk_prefs", 0).edit().putString("user_customerId", "u1").commit();
         ActivityController<CommonWebActivity> c = build(CommonWebActivity.class, "url", URLEncoder.encode("http://m.qingk.cn/t?x=1", "utf-8"));
         CommonWebActivity a = c.get();
+        web(a).performSuccessfulPageLoadClientCallbacks();
         awaitLoad(a, "http://m.qingk.cn/t?x=1&app_flag=true");
+        TestServer.await(() -> ((ViewGroup) a.findViewById(R.id.webPageContent)).getChildCount() == 3);
+        web(a).performNoPageLoadClientCallbacks();
         assertEquals("customerId=u1", CookieManager.getInstance().getCookie("http://m.qingk.cn/t"));
         c.resume();
         awaitLoad(a, "javascript:unreadMessage(1)");
@@ -86,6 +91,9 @@ public class WebPageTest {
         assertEquals(View.VISIBLE, a.findViewById(R.id.webPage_dangerousPart).getVisibility());
         assertTrue(((TextView) a.findViewById(R.id.commonWeb_dangerousText)).getText().toString().endsWith("http://example.com/p"));
         assertNull(web(a).getLastLoadedUrl());
+        a.findViewById(R.id.base_share).performClick();
+        shadowOf(a).receiveResult(shadowOf(a).getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
+        assertFalse(a.isFinishing());
     }
 
     @Test

@@ -13,13 +13,13 @@ import android.webkit.WebViewClient;
 import com.ixtalor.qingkcloud.general.baseactivity.BaseActivity;
 
 /**
- * The app's WebView: keeps the current page's URL and title, hands page titles and file choosing
- * to its BaseActivity.
+ * The app's WebView: keeps the current page's URL ("" until a page starts) and title, hands page
+ * titles, file choosing and the end of a page's loading to its BaseActivity.
  */
 public class BaseWebView extends WebView {
     /** The page to return to after signing in (URL-encoded), from a link's {@code reditUrl}. */
     public String reditUrl;
-    private String currentUrl;
+    private String currentUrl = "";
     private String currentTitle;
     private boolean fromMore;
 
@@ -35,6 +35,11 @@ public class BaseWebView extends WebView {
                 if (redit != null) {
                     reditUrl = Uri.encode(redit);
                 }
+            }
+
+            @Override
+            public void onPageFinished(WebView view, String url) {
+                activity().showLoadingView(false);
             }
         });
         setWebChromeClient(new WebChromeClient() {
