@@ -2,6 +2,7 @@ package com.ixtalor.qingkcloud;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -44,6 +45,7 @@ public class HomePageTest {
         web(a).performSuccessfulPageLoadClientCallbacks();
         ((WebView) a.findViewById(R.id.commonWeb_content)).loadUrl("http://www.qingk.cn/next");
         shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, a.findViewById(R.id.base_share).getVisibility());
         a.findViewById(R.id.base_share).performClick();
         Intent share = shadowOf(a).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).endsWith(" http://www.qingk.cn/next"));

@@ -25,6 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
 import java.net.URLEncoder;
+import java.util.ArrayList;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -94,6 +95,20 @@ public class WebPageTest {
         a.findViewById(R.id.base_share).performClick();
         shadowOf(a).receiveResult(shadowOf(a).getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
         assertFalse(a.isFinishing());
+    }
+
+    @Test
+    public void navigationGoesBackInThePageThenCloses() throws Exception {
+        CommonWebActivity a = open(CommonWebActivity.class, "url", URLEncoder.encode("http://m.qingk.cn/t", "utf-8"));
+        web(a).pushEntryToHistory("http://m.qingk.cn/t");
+        web(a).pushEntryToHistory("http://m.qingk.cn/u");
+        ArrayList<View> navigation = new ArrayList<>();
+        a.findViewById(R.id.toolbar).findViewsWithText(navigation, "导航", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        navigation.get(0).performClick();
+        assertEquals(1, web(a).getGoBackInvocations());
+        assertFalse(a.isFinishing());
+        navigation.get(0).performClick();
+        assertTrue(a.isFinishing());
     }
 
     @Test

@@ -14,6 +14,8 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toolbar;
 
+import java.util.ArrayList;
+
 import butterknife.ButterKnife;
 
 import com.ixtalor.qingkcloud.R;
@@ -80,7 +82,6 @@ public abstract class BaseActivity extends Activity implements View.OnClickListe
         moreButton = findViewById(R.id.base_more);
         closeButton = findViewById(R.id.base_close);
         feedBackButton = findViewById(R.id.base_feedBack);
-        navegaView = findViewById(R.id.base_navega);
         serachButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 startActivity(new Intent(BaseActivity.this, SearchActivity.class));
@@ -98,14 +99,16 @@ public abstract class BaseActivity extends Activity implements View.OnClickListe
             TypedArray icon = obtainStyledAttributes(new int[]{android.R.attr.homeAsUpIndicator});
             toolbar.setNavigationIcon(icon.getDrawable(0));
             icon.recycle();
+            // 导航：标题栏自带的返回控件
+            toolbar.setNavigationContentDescription("导航");
+            ArrayList<View> navigation = new ArrayList<View>();
+            toolbar.findViewsWithText(navigation, "导航", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+            navegaView = navigation.get(0);
             toolbar.setNavigationOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
                     finish();
                 }
             });
-        }
-        if (hasNavigaButton()) {
-            navegaView.setVisibility(View.VISIBLE);
         }
         ButterKnife.a(this);
     }

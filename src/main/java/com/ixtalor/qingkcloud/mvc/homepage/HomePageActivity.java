@@ -30,6 +30,7 @@ public class HomePageActivity extends BaseActivity {
         if (TextUtils.isEmpty(componentId)) {
             componentId = getString(R.string.home_component_id);
         }
+        shareButton.setVisibility(View.VISIBLE);
         getFragmentManager().beginTransaction().replace(R.id.home_content, new WebFragment(componentId)).commit();
     }
 
