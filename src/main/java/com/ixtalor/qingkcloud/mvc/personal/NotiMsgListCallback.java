@@ -43,7 +43,8 @@ class NotiMsgListCallback implements com.ixtalor.qingkcloud.general.d.e<Notifica
         activity.prompt.setText("登录后才能查看消息，请先登录");
         activity.loginButton.setVisibility(0);
         activity.loginButton.setOnClickListener(v -> activity.startActivity(
-                new Intent(activity, CommonWebActivity.class).putExtra("web_page_style", "loginPage")));
+                new Intent(activity, CommonWebActivity.class).putExtra("web_page_style", "loginPage")
+                        .putExtra("login_type", "weixin")));
     }
 
     @Override

@@ -89,7 +89,9 @@ public class NotificationMessageActivityTest {
         TestServer.await(() -> out.noContentPart.getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, out.loginButton.getVisibility());
         out.loginButton.performClick();
-        assertEquals("loginPage", shadowOf(out).getNextStartedActivity().getStringExtra("web_page_style"));
+        Intent login = shadowOf(out).getNextStartedActivity();
+        assertEquals("loginPage", login.getStringExtra("web_page_style"));
+        assertEquals("weixin", login.getStringExtra("login_type"));
 
         NotificationMessageActivity in = open("u1", "1");
         TestServer.await(() -> in.noContentPart.getVisibility() == View.VISIBLE);
