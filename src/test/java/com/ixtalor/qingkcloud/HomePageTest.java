@@ -1,6 +1,9 @@
 package com.ixtalor.qingkcloud;
 
+import android.app.Activity;
+import android.app.Fragment;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
@@ -13,9 +16,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowWebView;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -61,5 +67,27 @@ public class HomePageTest {
         assertEquals(1, web(a).getGoBackInvocations());
         a.onBackPressed();
         assertTrue(a.isFinishing());
+    }
+
+    @Test
+    public void cancelledFileChoiceIsAnsweredAndOtherResultWithoutPageIsIgnored() {
+        HomePageActivity a = start();
+        Uri[][] chosen = {null};
+        a.openFileChooserImplForAndroid5(value -> chosen[0] = value);
+        shadowOf(a).receiveResult(shadowOf(a).getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
+        assertArrayEquals(new Uri[0], chosen[0]);
+        RuntimeEnvironment.getApplication().getSharedPreferences("qk_prefs", 0).edit().putString("user_customerId", "u1").commit();
+        a.getFragmentManager().findFragmentById(R.id.home_content).onActivityResult(0, Activity.RESULT_OK, null);
+    }
+
+    @Test
+    public void pageComesBackAfterViewAndActivityRecreation() {
+        HomePageActivity a = start();
+        Fragment f = a.getFragmentManager().findFragmentById(R.id.home_content);
+        a.getFragmentManager().beginTransaction().detach(f).commitNow();
+        a.getFragmentManager().beginTransaction().attach(f).commitNow();
+        TestServer.await(() -> "http://www.qingk.cn/h?x=1&app_flag=true".equals(web(a).getLastLoadedUrl()));
+        ActivityController<HomePageActivity> c = Robolectric.buildActivity(HomePageActivity.class).setup().recreate();
+        TestServer.await(() -> "http://www.qingk.cn/h?x=1&app_flag=true".equals(web(c.get()).getLastLoadedUrl()));
     }
 }

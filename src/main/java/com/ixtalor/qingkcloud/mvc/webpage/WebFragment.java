@@ -36,6 +36,9 @@ public class WebFragment extends BaseFragment implements com.ixtalor.qingkcloud.
     private static final String TAG = "WebFragment";
     private String componentId;
 
+    public WebFragment() {
+    }
+
     public WebFragment(String componentId) {
         this.componentId = componentId;
     }
@@ -83,7 +86,7 @@ public class WebFragment extends BaseFragment implements com.ixtalor.qingkcloud.
         // "qingk.cn/". For example, ".../a?b=1" becomes ".../a?b=1&app_flag=true" and ".../a"
         // becomes ".../a?app_flag=true".
         boolean canTelComand = false;
-        if (!shareUrl.contains("app_flag") && (shareUrl.contains("qingk.cc") || shareUrl.contains("qingk.tv") || shareUrl.contains("qingk.cn") || shareUrl.contains("qktest.cn"))) {
+        if (shareUrl != null && !shareUrl.contains("app_flag") && (shareUrl.contains("qingk.cc") || shareUrl.contains("qingk.tv") || shareUrl.contains("qingk.cn") || shareUrl.contains("qktest.cn"))) {
             if (!shareUrl.endsWith("qingk.cn/")) {
                 canTelComand = true;
             }
@@ -103,7 +106,7 @@ public class WebFragment extends BaseFragment implements com.ixtalor.qingkcloud.
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent intent) {
-        if (resultCode == Activity.RESULT_OK) {
+        if (resultCode == Activity.RESULT_OK || requestCode == FILECHOOSER_RESULTCODE || requestCode == FILECHOOSER_RESULTCODE_FOR_ANDROID_5) {
             if (requestCode == FILECHOOSER_RESULTCODE) {
                 if (null == mUploadMessage)
                     return;
@@ -127,14 +130,16 @@ public class WebFragment extends BaseFragment implements com.ixtalor.qingkcloud.
 
                 mUploadMessageForAndroid5 = null;
             } else {
-                // Any other request code reloads the current page. When logged in, cookies are set
-                // first, and a login page on the listed domains is stepped back from instead of
-                // reloaded.
+                // Any other request code reloads the current page, if there is one. When logged in,
+                // cookies are set first, and a login page on the listed domains is stepped back from
+                // instead of reloaded.
                 String webPage_url = null;
                 if (webView != null && !CommonUtils.isEmpty(webView.getCurrentUrl())) {
                     webPage_url = webView.getCurrentUrl();
                 }
                 PrintLog.printDebug(TAG, "--webPage_url:--" + webPage_url);
+                if (webPage_url == null)
+                    return;
                 if (CommonUtils.isLogin(mContext) && !webPage_url.contains("home.do?copID")) {
                     // Cookies are set before loadUrl or goBack so the page sees the login.
                     CommonUtils.setWebViewCookie(mContext, webPage_url);
@@ -162,8 +167,8 @@ public class WebFragment extends BaseFragment implements com.ixtalor.qingkcloud.
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, Bundle savedInstanceState) {
-        // The root view is kept across view recreation. On reuse, its old parent is emptied
-        // because a view may have only one parent.
+        // The root view is inflated again after onDestroyView, which destroys its WebView. On
+        // reuse, its old parent is emptied because a view may have only one parent.
         if (root == null) {
             root = inflater.inflate(R.layout.web_page, container, false);
         } else {
@@ -202,7 +207,7 @@ public class WebFragment extends BaseFragment implements com.ixtalor.qingkcloud.
     public void onDestroyView() {
         PrintLog.printDebug(TAG, "--会执行这个么- onDestroyView-");
         // The WebView is detached before destroy, then destroyed before super and unbind. After
-        // unbind, webView is null.
+        // unbind, webView is null, and the root without it is dropped.
         if (webView != null) {
             ViewParent parent = webView.getParent();
             if (parent != null) {
@@ -216,6 +221,7 @@ public class WebFragment extends BaseFragment implements com.ixtalor.qingkcloud.
             webView.removeAllViews();
             webView.destroy();
         }
+        root = null;
         super.onDestroyView();
         ButterKnife.a(this);
     }
