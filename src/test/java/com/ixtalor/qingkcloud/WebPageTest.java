@@ -2,12 +2,14 @@ package com.ixtalor.qingkcloud;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.CookieManager;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import com.ixtalor.qingkcloud.general.baseactivity.BaseActivity;
 import com.ixtalor.qingkcloud.helper.JavaScriptInterface;
 import com.ixtalor.qingkcloud.mvc.tipoff.TipOffActivity;
 import com.ixtalor.qingkcloud.mvc.webpage.CommonWebActivity;
@@ -27,6 +29,7 @@ import org.robolectric.shadows.ShadowWebView;
 import java.net.URLEncoder;
 import java.util.ArrayList;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -38,7 +41,7 @@ public class WebPageTest {
     static final String DATA = "{\"users\":[{\"customerId\":\"u1\"}],\"messages\":[{\"customerId\":\"u1\",\"read\":false}],"
             + "\"components\":[{\"componentId\":\"a\",\"componentName\":\"报料\",\"platformUrl\":\"http://m.qingk.cn/t?x=1\",\"status\":\"1\"},"
             + "{\"componentId\":\"b\",\"platformUrl\":\"http://qktest.cn/t?app_flag=true\"},{\"componentId\":\"c\",\"platformUrl\":\"http://www.qingk.cn/\"},"
-            + "{\"componentId\":\"d\",\"platformUrl\":\"http://example.com/p\",\"status\":\"0\"}],"
+            + "{\"componentId\":\"d\",\"platformUrl\":\"http://example.com/p\",\"status\":\"0\"},{\"componentId\":\"e\",\"componentName\":\"无地址\"}],"
             + "\"webUrls\":{\"help\":\"page/help\"},\"thirdLoginUrls\":{\"qq\":\"http://example.com/login\"}}";
 
     @After
@@ -142,5 +145,17 @@ public class WebPageTest {
         awaitLoad(open(TipOffActivity.class, "componentId", "b"), "http://qktest.cn/t?app_flag=true");
         awaitLoad(open(TipOffActivity.class, "componentId", "c"), "http://www.qingk.cn/");
         awaitLoad(open(TipOffActivity.class, "componentId", "d"), "http://example.com/p");
+        TipOffActivity noAddress = open(TipOffActivity.class, "componentId", "e");
+        TestServer.await(() -> "无地址".equals(((TextView) noAddress.findViewById(R.id.base_title)).getText().toString()));
+    }
+
+    @Test
+    public void cancelledFileChoiceIsAnswered() {
+        for (BaseActivity a : new BaseActivity[]{open(CommonWebActivity.class), open(TipOffActivity.class)}) {
+            Uri[][] chosen = {null};
+            a.openFileChooserImplForAndroid5(value -> chosen[0] = value);
+            shadowOf(a).receiveResult(shadowOf(a).getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
+            assertArrayEquals(new Uri[0], chosen[0]);
+        }
     }
 }

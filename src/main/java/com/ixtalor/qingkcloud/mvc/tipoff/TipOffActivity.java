@@ -106,7 +106,7 @@ public class TipOffActivity extends BaseActivity implements j {
         }
 
         boolean isCloudUrl=false;
-        if (!url.contains("app_flag") && (url.contains("qingk.cc") || url.contains("qingk.tv") || url.contains("qingk.cn") || url.contains("qktest.cn")) && !url.endsWith("qingk.cn/"))
+        if (url != null && !url.contains("app_flag") && (url.contains("qingk.cc") || url.contains("qingk.tv") || url.contains("qingk.cn") || url.contains("qktest.cn")) && !url.endsWith("qingk.cn/"))
             isCloudUrl=true;
 
         if (isCloudUrl) {
@@ -131,7 +131,7 @@ public class TipOffActivity extends BaseActivity implements j {
     
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        if (RESULT_OK == resultCode) {
+        if (RESULT_OK == resultCode || requestCode == FILECHOOSER_RESULTCODE || requestCode == FILECHOOSER_RESULTCODE_FOR_ANDROID_5) {
                 if (requestCode == 0)
 				{
                     if (CommonUtils.isLogin(this)) {

@@ -285,6 +285,8 @@ public class CommonWebActivity extends BaseActivity {
                     myHandler.sendMessage(msg);
                 }catch(Exception ex) {
                     ex.printStackTrace();
+                    webPageNoContent.setVisibility(View.VISIBLE);
+                    showLoadingView(false);
                 }
             }
         }
@@ -398,7 +400,7 @@ public class CommonWebActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
 		PrintLog.printDebug("CommonWebActivity","登录成功 。。设置一下cookie" + resultCode+"---requestCode:-"+requestCode);
 
-        if (resultCode == RESULT_OK) {
+        if (resultCode == RESULT_OK || requestCode == FILECHOOSER_RESULTCODE || requestCode == FILECHOOSER_RESULTCODE_FOR_ANDROID_5) {
 			if (requestCode == 0)
 			{
 				// 更新webView cookie

@@ -1,6 +1,7 @@
 package com.ixtalor.qingkcloud.mvc.webpage;
 
 import android.os.Message;
+import android.text.TextUtils;
 
 import com.ixtalor.qingkcloud.bean.WebSite;
 import com.ixtalor.qingkcloud.general.commonview.NetErrorLayout;
@@ -47,7 +48,7 @@ class WebPageCallback implements com.ixtalor.qingkcloud.general.d.e {
         String results = GsonUtils.getNoteJsonString(loadResult, "results");
         String body = GsonUtils.getNoteJsonString(results, "body");
         WebSite webSite = new com.google.gson.e().a(body, WebSite.class);
-        if (webSite != null) {
+        if (webSite != null && !TextUtils.isEmpty(webSite.getWebUrl())) {
             activity.webPage_url = webSite.getWebUrl();
             if (activity.webPage_url != null && activity.webPage_url.length() > 0 && activity.webPage_url.contains("?")) {
                 activity.webPage_url += "&app_flag=true&version=5.4.0.0";
@@ -59,7 +60,7 @@ class WebPageCallback implements com.ixtalor.qingkcloud.general.d.e {
             message.obj = activity.webPage_url;
             activity.myHandler.sendMessage(message);
         }
-        // Hidden even when no WebSite was parsed.
+        // Hidden even when no WebSite or web URL was parsed.
         activity.showLoadingView(false);
     }
 }

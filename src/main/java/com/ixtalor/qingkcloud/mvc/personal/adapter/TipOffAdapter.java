@@ -76,6 +76,9 @@ public class TipOffAdapter extends IPullToRefreshListAdapter<ReportBean> {
             case "4"://审核通过
                 viewHolder.tipStatusImg.setImageResource(R.mipmap.tag_has_checked);
                 break;
+            default:
+                viewHolder.tipStatusImg.setImageDrawable(null);
+                break;
         }
         return convertView;
     }
