@@ -5,6 +5,7 @@ import android.widget.Toast;
 
 import cn.jiajixin.nuwa.Hack;
 
+import com.google.gson.Gson;
 import com.ixtalor.qingkcloud.bean.Topic;
 import com.ixtalor.qingkcloud.helper.CommonUtils;
 import com.ixtalor.qingkcloud.helper.GsonUtils;
@@ -73,7 +74,7 @@ class PostTopicCallback implements com.ixtalor.qingkcloud.general.d.e {
             this.activity.setResult(-1, intent);
             // Overwrites the topicContent entry for this cusId only after a successful post.
             SharedPreUtils.setStringToPre(this.activity, "topicContent_xpsstevprrpvsooxwrfpqbtsofxexxxt_" + this.activity.cusId, "");
-            Topic topic = new com.google.gson.e().a(GsonUtils.getNoteJsonString(noteJsonString, "body"), Topic.class);
+            Topic topic = new Gson().fromJson(GsonUtils.getNoteJsonString(noteJsonString, "body"), Topic.class);
             HashMap<String, String> hashMap = new HashMap<>();
             hashMap.put("topicId", topic.getTopicId());
             com.ixtalor.qingkcloud.general.c.a.a(this.activity, "topicDetailPage", hashMap, Boolean.valueOf(true));

@@ -1,11 +1,12 @@
 package com.ixtalor.qingkcloud.mvc.search;
 
+import com.google.gson.reflect.TypeToken;
 import com.ixtalor.qingkcloud.bean.CustomerSearch;
 
 /**
  * Its getType() supplies the element type of the hot words list.
  */
-class b extends com.google.gson.b.a<CustomerSearch> {
+class b extends TypeToken<CustomerSearch> {
     final SearchActivity activity;
 
     b(SearchActivity activity) {

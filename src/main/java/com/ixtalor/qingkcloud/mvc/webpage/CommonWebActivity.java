@@ -21,7 +21,7 @@ import butterknife.ButterKnife;
 
 import cn.jiajixin.nuwa.Hack;
 
-import com.google.gson.s;
+import com.google.gson.JsonObject;
 import com.google.zxing.integration.android.IntentIntegrator;
 import com.google.zxing.integration.android.IntentResult;
 import com.ixtalor.qingkcloud.R;
@@ -435,8 +435,8 @@ public class CommonWebActivity extends BaseActivity {
 
 					String contentStr = scanResult.getContents();
 					PrintLog.printDebug(TAG, "==二维码内容===" + contentStr);
-					s jsonObject = new s();
-					jsonObject.a("data",contentStr);
+					JsonObject jsonObject = new JsonObject();
+					jsonObject.addProperty("data",contentStr);
 					String params = jsonObject.toString();
 					webView.loadUrl("javascript:scanResult("+params+")");
 				}

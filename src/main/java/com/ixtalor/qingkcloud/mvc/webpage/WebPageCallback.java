@@ -3,6 +3,7 @@ package com.ixtalor.qingkcloud.mvc.webpage;
 import android.os.Message;
 import android.text.TextUtils;
 
+import com.google.gson.Gson;
 import com.ixtalor.qingkcloud.bean.WebSite;
 import com.ixtalor.qingkcloud.general.commonview.NetErrorLayout;
 import com.ixtalor.qingkcloud.helper.GsonUtils;
@@ -47,7 +48,7 @@ class WebPageCallback implements com.ixtalor.qingkcloud.general.d.e {
         // The URL sits in results, then body, then a WebSite object.
         String results = GsonUtils.getNoteJsonString(loadResult, "results");
         String body = GsonUtils.getNoteJsonString(results, "body");
-        WebSite webSite = new com.google.gson.e().a(body, WebSite.class);
+        WebSite webSite = new Gson().fromJson(body, WebSite.class);
         if (webSite != null && !TextUtils.isEmpty(webSite.getWebUrl())) {
             activity.webPage_url = webSite.getWebUrl();
             if (activity.webPage_url != null && activity.webPage_url.length() > 0 && activity.webPage_url.contains("?")) {

@@ -1,5 +1,6 @@
 package com.ixtalor.qingkcloud.mvc.webpage;
 
+import com.google.gson.Gson;
 import com.ixtalor.qingkcloud.bean.WebSite;
 import com.ixtalor.qingkcloud.helper.GsonUtils;
 
@@ -28,7 +29,7 @@ class h implements com.ixtalor.qingkcloud.general.d.e {
     @Override
     public void loadString(String response) {
         String body = GsonUtils.getNoteJsonString(GsonUtils.getNoteJsonString(response, "results"), "body");
-        WebSite webSite = new com.google.gson.e().a(body, WebSite.class);
+        WebSite webSite = new Gson().fromJson(body, WebSite.class);
         if (webSite != null) {
             activity.webPage_url = webSite.getWebUrl();
             activity.webView.loadUrl(activity.webPage_url);

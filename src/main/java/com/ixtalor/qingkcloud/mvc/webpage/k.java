@@ -2,6 +2,7 @@ package com.ixtalor.qingkcloud.mvc.webpage;
 
 import android.widget.Toast;
 
+import com.google.gson.Gson;
 import com.ixtalor.qingkcloud.bean.CompenInfo;
 import com.ixtalor.qingkcloud.helper.GsonUtils;
 import com.ixtalor.qingkcloud.helper.ToaskShow;
@@ -32,7 +33,7 @@ class k implements com.ixtalor.qingkcloud.general.d.e {
     public void loadString(String response) {
         activity.showLoadingView(false);
         String body = GsonUtils.getNoteJsonString(GsonUtils.getNoteJsonString(response, "results"), "body");
-        CompenInfo info = new com.google.gson.e().a(body, CompenInfo.class);
+        CompenInfo info = new Gson().fromJson(body, CompenInfo.class);
         if (info != null && "1".equals(info.getStatus())) {
             activity.webPage_url = info.getPlatformUrl();
             activity.webView.loadUrl(activity.webPage_url);

@@ -2,6 +2,7 @@ package com.ixtalor.qingkcloud.mvc.circle.model;
 
 import android.content.Context;
 
+import com.google.gson.Gson;
 import com.ixtalor.qingkcloud.bean.CompenInfo;
 import com.ixtalor.qingkcloud.general.d.e;
 import com.ixtalor.qingkcloud.general.listener.j;
@@ -43,7 +44,7 @@ public class ComponentModel {
             public void loadString(String response) {
                 String results = GsonUtils.getNoteJsonString(response, "results");
                 if ("100".equals(GsonUtils.getNoteJsonString(results, "ret"))) {
-                    CompenInfo info = new com.google.gson.e().a(GsonUtils.getNoteJsonString(results, "body"), CompenInfo.class);
+                    CompenInfo info = new Gson().fromJson(GsonUtils.getNoteJsonString(results, "body"), CompenInfo.class);
                     listener.loadDataSuccess(Collections.singletonList(info), 0);
                 } else {
                     listener.loadDataError(true);

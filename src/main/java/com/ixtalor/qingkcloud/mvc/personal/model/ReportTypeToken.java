@@ -2,12 +2,13 @@ package com.ixtalor.qingkcloud.mvc.personal.model;
 
 import cn.jiajixin.nuwa.Hack;
 
+import com.google.gson.reflect.TypeToken;
 import com.ixtalor.qingkcloud.bean.ReportBean;
 
 /**
  * Its getType() supplies the element type that TipOffModel passes to the report data source.
  */
-class ReportTypeToken extends com.google.gson.b.a<ReportBean> {
+class ReportTypeToken extends TypeToken<ReportBean> {
     final TipOffModel model;
 
     ReportTypeToken(TipOffModel model) {
