@@ -110,7 +110,7 @@ public abstract class BaseActivity extends Activity implements View.OnClickListe
                 }
             });
         }
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
     }
 
     @Override

@@ -6,6 +6,8 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
 
+import butterknife.Bind;
+
 import cn.jiajixin.nuwa.Hack;
 
 import com.andview.refreshview.XRefreshView;
@@ -26,18 +28,18 @@ import okhttp3.Request;
 public class MyTipOffListActivity extends BaseActivity implements com.ixtalor.qingkcloud.general.d.e {
     private TipOffAdapter adapter;
     TipOffModel dataModel;
-    @butterknife.a(a = R.id.tipOff_noContent)
+    @Bind(R.id.tipOff_noContent)
     LinearLayout noContentView;
-    @butterknife.a(a = R.id.recyclerview)
+    @Bind(R.id.recyclerview)
     ListView recyclerview;
     /**
      * 0 means the last request was a refresh and 1 means a load more. systemError uses this to
      * stop the matching indicator.
      */
     int refreshOrMore = 0;
-    @butterknife.a(a = R.id.tipOff_refreshView)
+    @Bind(R.id.tipOff_refreshView)
     XRefreshView xRefreshView;
-    @butterknife.a(a = R.id.tipOff_rootView)
+    @Bind(R.id.tipOff_rootView)
     RelativeLayout rootView;
 
     public MyTipOffListActivity() {

@@ -1,10 +1,5 @@
 package com.ixtalor.qingkcloud.mvc.personal;
 
-import android.support.v4.view.ViewPager;
-import android.view.View;
-import android.widget.RelativeLayout;
-import android.widget.TextView;
-
 import butterknife.ButterKnife;
 
 import com.ixtalor.qingkcloud.R;
@@ -12,14 +7,14 @@ import com.ixtalor.qingkcloud.R;
 /**
  * Fills the annotated view fields of MyTopicListActivity from their layout ids.
  */
-public class MyTopicListActivity$$ViewBinder<T extends MyTopicListActivity> implements ButterKnife.c<T> {
+public class MyTopicListActivity$$ViewBinder<T extends MyTopicListActivity> implements ButterKnife.ViewBinder<T> {
     public void bind(ButterKnife.Finder finder, T target, Object source) {
-        target.parentLayout = (RelativeLayout) finder.a((View) finder.a(source, R.id.activity_my_topic_list, "field 'parentLayout'"), R.id.activity_my_topic_list, "field 'parentLayout'");
-        target.postSelectView = (View) finder.a(source, R.id.myPostSelect, "field 'postSelectView'");
-        target.postTab = (TextView) finder.a((View) finder.a(source, R.id.myPostTab, "field 'postTab'"), R.id.myPostTab, "field 'postTab'");
-        target.replySelectView = (View) finder.a(source, R.id.reply_tabSelect, "field 'replySelectView'");
-        target.replyTab = (TextView) finder.a((View) finder.a(source, R.id.myReplyTab, "field 'replyTab'"), R.id.myReplyTab, "field 'replyTab'");
-        target.viewPager = (ViewPager) finder.a((View) finder.a(source, R.id.myTopic_viewPager, "field 'viewPager'"), R.id.myTopic_viewPager, "field 'viewPager'");
+        target.parentLayout = finder.castView(finder.findRequiredView(source, R.id.activity_my_topic_list, "field 'parentLayout'"), R.id.activity_my_topic_list, "field 'parentLayout'");
+        target.postSelectView = finder.findRequiredView(source, R.id.myPostSelect, "field 'postSelectView'");
+        target.postTab = finder.castView(finder.findRequiredView(source, R.id.myPostTab, "field 'postTab'"), R.id.myPostTab, "field 'postTab'");
+        target.replySelectView = finder.findRequiredView(source, R.id.reply_tabSelect, "field 'replySelectView'");
+        target.replyTab = finder.castView(finder.findRequiredView(source, R.id.myReplyTab, "field 'replyTab'"), R.id.myReplyTab, "field 'replyTab'");
+        target.viewPager = finder.castView(finder.findRequiredView(source, R.id.myTopic_viewPager, "field 'viewPager'"), R.id.myTopic_viewPager, "field 'viewPager'");
     }
 
     public void unbind(T target) {

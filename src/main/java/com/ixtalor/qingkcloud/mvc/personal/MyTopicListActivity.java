@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import cn.jiajixin.nuwa.Hack;
@@ -33,19 +34,19 @@ public class MyTopicListActivity extends BaseActivity implements com.ixtalor.qin
     int currentTab = 0;
     private int statusColor;
     private NetErrorLayout errorLayout;
-    @butterknife.a(a = R.id.activity_my_topic_list)
+    @Bind(R.id.activity_my_topic_list)
     RelativeLayout parentLayout;
     private MyPostPresenter postPresenter;
-    @butterknife.a(a = R.id.myPostSelect)
+    @Bind(R.id.myPostSelect)
     View postSelectView;
-    @butterknife.a(a = R.id.myPostTab)
+    @Bind(R.id.myPostTab)
     TextView postTab;
     private MyReplyPresenter replyPresenter;
-    @butterknife.a(a = R.id.reply_tabSelect)
+    @Bind(R.id.reply_tabSelect)
     View replySelectView;
-    @butterknife.a(a = R.id.myReplyTab)
+    @Bind(R.id.myReplyTab)
     TextView replyTab;
-    @butterknife.a(a = R.id.myTopic_viewPager)
+    @Bind(R.id.myTopic_viewPager)
     ViewPager viewPager;
 
     public MyTopicListActivity() {
@@ -172,7 +173,7 @@ public class MyTopicListActivity extends BaseActivity implements com.ixtalor.qin
 
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
     }
 
     /**

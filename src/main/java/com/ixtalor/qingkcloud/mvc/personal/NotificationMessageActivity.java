@@ -8,6 +8,7 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import cn.jiajixin.nuwa.Hack;
@@ -31,20 +32,20 @@ import java.util.HashMap;
 public class NotificationMessageActivity extends BaseActivity {
     private static final String TAGS = "NotificationMessageActivity";
     NotiMsgAdapter adapter;
-    @butterknife.a(a = R.id.notiMessage_listView)
+    @Bind(R.id.notiMessage_listView)
     ListView listView;
-    @butterknife.a(a = R.id.notiMessage_loginButton)
+    @Bind(R.id.notiMessage_loginButton)
     TextView loginButton;
     com.ixtalor.qingkcloud.general.a.a<NotificationMessage> mDataSource;
-    @butterknife.a(a = R.id.notiMessage_noContentPart)
+    @Bind(R.id.notiMessage_noContentPart)
     LinearLayout noContentPart;
-    @butterknife.a(a = R.id.notification_message_layout)
+    @Bind(R.id.notification_message_layout)
     RelativeLayout notiMsgLayout;
     int REFRESH_OR_MORE = 0;
     com.ixtalor.qingkcloud.general.d.e<NotificationMessage> listCallBack = new NotiMsgListCallback(this);
-    @butterknife.a(a = R.id.notiMessage_prompt)
+    @Bind(R.id.notiMessage_prompt)
     TextView prompt;
-    @butterknife.a(a = R.id.notiMessage_xRefreshview)
+    @Bind(R.id.notiMessage_xRefreshview)
     XRefreshView xRefreshview;
 
     public NotificationMessageActivity() {
@@ -103,7 +104,7 @@ public class NotificationMessageActivity extends BaseActivity {
 
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
     }
 
     public void onClick(View view) {

@@ -16,6 +16,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import cn.jiajixin.nuwa.Hack;
@@ -56,29 +57,29 @@ public class SearchActivity extends BaseActivity implements TextWatcher {
      * with the newest entry first.
      */
     private final static String KEY_TAG="qkSearchHistory_xpsstevprrpvsooxwrfpqbtsofxexxxt";
-    @butterknife.a(a = R.id.search_textView)
+    @Bind(R.id.search_textView)
     TextView searchText;
-    @butterknife.a(a = R.id.searchLine_bar)
+    @Bind(R.id.searchLine_bar)
     View searchLineBar;//状态栏
-    @butterknife.a(a = R.id.searchContentPart)
+    @Bind(R.id.searchContentPart)
     LinearLayout searchContentPart;//搜索结果展示区
-    @butterknife.a(a = R.id.search_button)
+    @Bind(R.id.search_button)
     RelativeLayout searchButton;//搜素按钮(搜索 取消切换)
-    @butterknife.a(a=R.id.search_inputPart)
+    @Bind(R.id.search_inputPart)
     RelativeLayout searchInputPart;//搜索框
-    @butterknife.a(a = R.id.search_inputView)
+    @Bind(R.id.search_inputView)
     AutoCompleteTextView searchInputView;//输入框
-    @butterknife.a(a = R.id.search_delInputImg)
+    @Bind(R.id.search_delInputImg)
     ImageView searchDelInputImg;//删除输入
     //筛选时间
-    @butterknife.a(a = R.id.search_timePart)
+    @Bind(R.id.search_timePart)
     LinearLayout searchTimePart;
-    @butterknife.a(a = R.id.search_souSuoImg)
+    @Bind(R.id.search_souSuoImg)
     ImageView searchJianTou;
-    @butterknife.a(a = R.id.search_timeView)
+    @Bind(R.id.search_timeView)
     TextView searchTimeView;
     TimePopupDialog dialog;
-    @butterknife.a(a = R.id.saoYiSao)
+    @Bind(R.id.saoYiSao)
     View erWeiMa;//二维码检索
     //热门搜索结果回调
     private com.ixtalor.qingkcloud.general.d.e<CustomerSearch> hotListCallBack=new c(this);
@@ -329,7 +330,7 @@ public class SearchActivity extends BaseActivity implements TextWatcher {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Binds the annotated view fields. They stay null until this call.
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
     }
 
     @Override

@@ -1,24 +1,20 @@
 package com.ixtalor.qingkcloud.mvc.tipoff;
 
-import android.view.View;
-import android.widget.RelativeLayout;
-
 import butterknife.ButterKnife;
 
 import cn.jiajixin.nuwa.Hack;
 
 import com.ixtalor.qingkcloud.R;
-import com.ixtalor.qingkcloud.general.commonview.BaseWebView;
 
-public class TipOffActivity$$ViewBinder<T extends TipOffActivity> implements ButterKnife.c<T> {
+public class TipOffActivity$$ViewBinder<T extends TipOffActivity> implements ButterKnife.ViewBinder<T> {
 public TipOffActivity$$ViewBinder() {
 Class<Hack> clazz=Hack.class;
 }
 
     @Override
     public void bind(ButterKnife.Finder finder, T t, Object source) {
-        t.webView = (BaseWebView) finder.a((View) finder.a(source, R.id.commonWeb_content, "field 'webView'"), R.id.commonWeb_content, "field 'webView'");
-        t.rootView = (RelativeLayout) finder.a((View) finder.a(source, R.id.webPageContent, "field 'rootView'"), R.id.webPageContent, "field 'rootView'");
+        t.webView = finder.castView(finder.findRequiredView(source, R.id.commonWeb_content, "field 'webView'"), R.id.commonWeb_content, "field 'webView'");
+        t.rootView = finder.castView(finder.findRequiredView(source, R.id.webPageContent, "field 'rootView'"), R.id.webPageContent, "field 'rootView'");
     }
 
     @Override

@@ -11,6 +11,7 @@ import android.view.ViewParent;
 import android.webkit.ValueCallback;
 import android.widget.RelativeLayout;
 
+import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import cn.jiajixin.nuwa.Hack;
@@ -32,10 +33,10 @@ import java.util.List;
  */
 public class TipOffActivity extends BaseActivity implements j {
 
-	@butterknife.a(a = R.id.commonWeb_content)
+	@Bind(R.id.commonWeb_content)
 	BaseWebView webView;
 
-	@butterknife.a(a = R.id.webPageContent)
+	@Bind(R.id.webPageContent)
 	RelativeLayout rootView;
 
 	private String pageUrl;
@@ -85,7 +86,7 @@ public class TipOffActivity extends BaseActivity implements j {
     @Override
 	protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-		ButterKnife.a(this);
+		ButterKnife.bind(this);
 	}
 
     @Override

@@ -17,6 +17,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import cn.jiajixin.nuwa.Hack;
@@ -45,15 +46,15 @@ import java.util.Map;
 public class CommonWebActivity extends BaseActivity {
 
 
-	@butterknife.a(a = R.id.commonWeb_content)
+	@Bind(R.id.commonWeb_content)
 	BaseWebView webView;// 详情详情
-	@butterknife.a(a = R.id.webPageContent)
+	@Bind(R.id.webPageContent)
 	RelativeLayout webPageContent;// 主布局内容
-	@butterknife.a(a = R.id.webPage_noContent)
+	@Bind(R.id.webPage_noContent)
 	LinearLayout webPageNoContent;// 无内容(错误页面)布局
-	@butterknife.a(a = R.id.webPage_dangerousPart)
+	@Bind(R.id.webPage_dangerousPart)
 	LinearLayout webPageDangerousPart;//非本站 请用外部浏览器打开
-	@butterknife.a(a = R.id.commonWeb_dangerousText)
+	@Bind(R.id.commonWeb_dangerousText)
 	TextView commonWebDangerousText;//非本站地址展示
 
 
@@ -493,6 +494,6 @@ public class CommonWebActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
     }
 }

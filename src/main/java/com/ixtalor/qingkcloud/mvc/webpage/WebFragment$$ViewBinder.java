@@ -1,21 +1,17 @@
 package com.ixtalor.qingkcloud.mvc.webpage;
 
-import android.view.View;
-
 import butterknife.ButterKnife;
 
 import com.ixtalor.qingkcloud.R;
-import com.ixtalor.qingkcloud.general.commonview.BaseWebView;
 
-public class WebFragment$$ViewBinder<T extends WebFragment> implements ButterKnife.c<T> {
+public class WebFragment$$ViewBinder<T extends WebFragment> implements ButterKnife.ViewBinder<T> {
     public WebFragment$$ViewBinder() {
     }
 
     @Override
     public void bind(ButterKnife.Finder finder, T target, Object source) {
         // Both lookups use commonWeb_content, and the quoted text names the field being bound.
-        View view = (View)finder.a(source, R.id.commonWeb_content, "field \'webView\'");
-        target.webView = (BaseWebView)finder.a(view, R.id.commonWeb_content, "field \'webView\'");
+        target.webView = finder.castView(finder.findRequiredView(source, R.id.commonWeb_content, "field 'webView'"), R.id.commonWeb_content, "field 'webView'");
     }
 
     @Override

@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import android.view.ViewParent;
 import android.webkit.ValueCallback;
 
+import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.ixtalor.qingkcloud.R;
@@ -53,7 +54,7 @@ public class WebFragment extends BaseFragment implements com.ixtalor.qingkcloud.
     String shareUrl;
     //页面的View
     View root;
-    @butterknife.a(a = R.id.commonWeb_content)
+    @Bind(R.id.commonWeb_content)
     BaseWebView webView;
     public ValueCallback<Uri> mUploadMessage;
     public ValueCallback<Uri[]> mUploadMessageForAndroid5;
@@ -176,7 +177,7 @@ public class WebFragment extends BaseFragment implements com.ixtalor.qingkcloud.
                 ((ViewGroup) root.getParent()).removeAllViews();
             }
         }
-        ButterKnife.a(this, root);
+        ButterKnife.bind(this, root);
 
         // This also starts the URL request, so every new view triggers a fresh load.
         setShareListener();
@@ -223,7 +224,7 @@ public class WebFragment extends BaseFragment implements com.ixtalor.qingkcloud.
         }
         root = null;
         super.onDestroyView();
-        ButterKnife.a(this);
+        ButterKnife.unbind(this);
     }
 
     /**

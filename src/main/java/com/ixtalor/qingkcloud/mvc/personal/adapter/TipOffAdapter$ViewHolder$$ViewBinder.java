@@ -1,9 +1,5 @@
 package com.ixtalor.qingkcloud.mvc.personal.adapter;
 
-import android.view.View;
-import android.widget.ImageView;
-import android.widget.TextView;
-
 import butterknife.ButterKnife;
 
 import cn.jiajixin.nuwa.Hack;
@@ -13,15 +9,15 @@ import com.ixtalor.qingkcloud.R;
 /**
  * Fills the TipOffAdapter.ViewHolder fields using the same ids that its annotations name.
  */
-public class TipOffAdapter$ViewHolder$$ViewBinder<T extends TipOffAdapter.ViewHolder> implements ButterKnife.c<T> {
+public class TipOffAdapter$ViewHolder$$ViewBinder<T extends TipOffAdapter.ViewHolder> implements ButterKnife.ViewBinder<T> {
     public TipOffAdapter$ViewHolder$$ViewBinder() {
         Class<Hack> hackClass = Hack.class;
     }
 
     public void bind(ButterKnife.Finder paramFinder, T paramT, Object paramObject) {
-        paramT.tipTimeView = (TextView) paramFinder.a((View) paramFinder.a(paramObject, R.id.tip_timeView, "field 'tipTimeView'"), R.id.tip_timeView, "field 'tipTimeView'");
-        paramT.tipStatusImg = (ImageView) paramFinder.a((View) paramFinder.a(paramObject, R.id.tip_statusImg, "field 'tipStatusImg'"), R.id.tip_statusImg, "field 'tipStatusImg'");
-        paramT.tipTitleView = (TextView) paramFinder.a((View) paramFinder.a(paramObject, R.id.tip_titleView, "field 'tipTitleView'"), R.id.tip_titleView, "field 'tipTitleView'");
+        paramT.tipTimeView = paramFinder.castView(paramFinder.findRequiredView(paramObject, R.id.tip_timeView, "field 'tipTimeView'"), R.id.tip_timeView, "field 'tipTimeView'");
+        paramT.tipStatusImg = paramFinder.castView(paramFinder.findRequiredView(paramObject, R.id.tip_statusImg, "field 'tipStatusImg'"), R.id.tip_statusImg, "field 'tipStatusImg'");
+        paramT.tipTitleView = paramFinder.castView(paramFinder.findRequiredView(paramObject, R.id.tip_titleView, "field 'tipTitleView'"), R.id.tip_titleView, "field 'tipTitleView'");
     }
 
     /**

@@ -6,6 +6,8 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import butterknife.Bind;
+
 import cn.jiajixin.nuwa.Hack;
 
 import com.ixtalor.qingkcloud.R;
@@ -20,11 +22,11 @@ import com.zhy.autolayout.utils.AutoUtils;
 public class TipOffAdapter extends IPullToRefreshListAdapter<ReportBean> {
     private static final String TAG="TipOffAdapter";
     static class ViewHolder{
-        @butterknife.a(a = R.id.tip_timeView)
+        @Bind(R.id.tip_timeView)
         TextView tipTimeView;
-        @butterknife.a(a = R.id.tip_statusImg)
+        @Bind(R.id.tip_statusImg)
         ImageView tipStatusImg;
-        @butterknife.a(a = R.id.tip_titleView)
+        @Bind(R.id.tip_titleView)
         TextView tipTitleView;
 
         ViewHolder() {
