@@ -3,8 +3,6 @@ package com.ixtalor.qingkcloud.mvc.paike;
 import android.content.Intent;
 import android.widget.Toast;
 
-import cn.jiajixin.nuwa.Hack;
-
 import com.google.gson.Gson;
 import com.ixtalor.qingkcloud.bean.Topic;
 import com.ixtalor.qingkcloud.helper.CommonUtils;
@@ -29,7 +27,6 @@ class PostTopicCallback implements com.ixtalor.qingkcloud.general.d.e {
 
     PostTopicCallback(JoinActivity joinActivity) {
         this.activity = joinActivity;
-        Class<Hack> hackClass = Hack.class;
     }
 
     public void loadList(List list) {

@@ -2,18 +2,12 @@ package com.ixtalor.qingkcloud.mvc.personal;
 
 import butterknife.ButterKnife;
 
-import cn.jiajixin.nuwa.Hack;
-
 import com.ixtalor.qingkcloud.R;
 
 /**
  * Fills the four annotated view fields of MyTipOffListActivity from their layout ids.
  */
 public class MyTipOffListActivity$$ViewBinder<T extends MyTipOffListActivity> implements ButterKnife.ViewBinder<T> {
-    public MyTipOffListActivity$$ViewBinder() {
-        Class<Hack> hackClass = Hack.class;
-    }
-
     public void bind(ButterKnife.Finder finder, T target, Object source) {
         // The field name is passed with each id, so every one of these ids must exist in the bound
         // layout.

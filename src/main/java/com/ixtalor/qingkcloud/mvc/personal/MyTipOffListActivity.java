@@ -8,8 +8,6 @@ import android.widget.RelativeLayout;
 
 import butterknife.Bind;
 
-import cn.jiajixin.nuwa.Hack;
-
 import com.andview.refreshview.XRefreshView;
 import com.ixtalor.qingkcloud.R;
 import com.ixtalor.qingkcloud.general.baseactivity.BaseActivity;
@@ -41,10 +39,6 @@ public class MyTipOffListActivity extends BaseActivity implements com.ixtalor.qi
     XRefreshView xRefreshView;
     @Bind(R.id.tipOff_rootView)
     RelativeLayout rootView;
-
-    public MyTipOffListActivity() {
-        Class<Hack> hackClass = Hack.class;
-    }
 
     protected int getLayoutId() {
         return R.layout.activity_my_tip_off_list;

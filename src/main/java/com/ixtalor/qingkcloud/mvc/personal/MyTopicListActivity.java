@@ -11,8 +11,6 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import cn.jiajixin.nuwa.Hack;
-
 import com.ixtalor.qingkcloud.R;
 import com.ixtalor.qingkcloud.general.baseactivity.BaseActivity;
 import com.ixtalor.qingkcloud.general.baseactivity.ViewPageAdapter;
@@ -48,10 +46,6 @@ public class MyTopicListActivity extends BaseActivity implements com.ixtalor.qin
     TextView replyTab;
     @Bind(R.id.myTopic_viewPager)
     ViewPager viewPager;
-
-    public MyTopicListActivity() {
-        Class<Hack> hackClass = Hack.class;
-    }
 
     protected int getLayoutId() {
         return R.layout.activity_my_topic_list;

@@ -11,8 +11,6 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import cn.jiajixin.nuwa.Hack;
-
 import com.andview.refreshview.XRefreshView;
 import com.ixtalor.qingkcloud.R;
 import com.ixtalor.qingkcloud.bean.NotificationMessage;
@@ -47,10 +45,6 @@ public class NotificationMessageActivity extends BaseActivity {
     TextView prompt;
     @Bind(R.id.notiMessage_xRefreshview)
     XRefreshView xRefreshview;
-
-    public NotificationMessageActivity() {
-        Class<Hack> hackClass = Hack.class;
-    }
 
     protected String setTitle() {
         return "消息通知";

@@ -19,8 +19,6 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import cn.jiajixin.nuwa.Hack;
-
 import com.google.zxing.integration.android.IntentIntegrator;
 import com.google.zxing.integration.android.IntentResult;
 import com.ixtalor.qingkcloud.R;
@@ -83,10 +81,6 @@ public class SearchActivity extends BaseActivity implements TextWatcher {
     View erWeiMa;//二维码检索
     //热门搜索结果回调
     private com.ixtalor.qingkcloud.general.d.e<CustomerSearch> hotListCallBack=new c(this);
-
-    public SearchActivity() {
-        Class<Hack> hackClass = Hack.class;
-    }
 
     @Override
     protected int getLayoutId() {

@@ -3,12 +3,9 @@ package com.ixtalor.qingkcloud.mvc.tipoff;
 import android.text.TextUtils;
 import android.view.View;
 
-import cn.jiajixin.nuwa.Hack;
-
 class ShareClickListener implements View.OnClickListener{
     final TipOffActivity activity;
     ShareClickListener(TipOffActivity activity){
-    Class<Hack> clazz=Hack.class;
     this.activity=activity;
     }
 

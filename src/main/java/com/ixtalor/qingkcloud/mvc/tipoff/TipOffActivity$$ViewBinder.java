@@ -2,15 +2,9 @@ package com.ixtalor.qingkcloud.mvc.tipoff;
 
 import butterknife.ButterKnife;
 
-import cn.jiajixin.nuwa.Hack;
-
 import com.ixtalor.qingkcloud.R;
 
 public class TipOffActivity$$ViewBinder<T extends TipOffActivity> implements ButterKnife.ViewBinder<T> {
-public TipOffActivity$$ViewBinder() {
-Class<Hack> clazz=Hack.class;
-}
-
     @Override
     public void bind(ButterKnife.Finder finder, T t, Object source) {
         t.webView = finder.castView(finder.findRequiredView(source, R.id.commonWeb_content, "field 'webView'"), R.id.commonWeb_content, "field 'webView'");

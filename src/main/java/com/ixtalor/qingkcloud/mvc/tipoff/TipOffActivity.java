@@ -14,8 +14,6 @@ import android.widget.RelativeLayout;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import cn.jiajixin.nuwa.Hack;
-
 import com.ixtalor.qingkcloud.R;
 import com.ixtalor.qingkcloud.bean.CompenInfo;
 import com.ixtalor.qingkcloud.general.baseactivity.BaseActivity;
@@ -41,10 +39,6 @@ public class TipOffActivity extends BaseActivity implements j {
 
 	private String pageUrl;
     String shareUrl;
-
-    public TipOffActivity() {
-        Class<Hack> clazz = Hack.class;
-    }
 
 	@Override
 	protected int getLayoutId() {

@@ -20,8 +20,6 @@ import android.widget.Toast;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import cn.jiajixin.nuwa.Hack;
-
 import com.google.gson.JsonObject;
 import com.google.zxing.integration.android.IntentIntegrator;
 import com.google.zxing.integration.android.IntentResult;
@@ -70,10 +68,6 @@ public class CommonWebActivity extends BaseActivity {
 			webView.loadUrl(msg.obj.toString());
 		};
 	};
-
-	public CommonWebActivity() {
-		Class<Hack> clazz = Hack.class;
-	}
 
 	@Override
 	public void onResume() {

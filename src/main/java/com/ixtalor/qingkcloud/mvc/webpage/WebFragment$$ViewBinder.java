@@ -5,9 +5,6 @@ import butterknife.ButterKnife;
 import com.ixtalor.qingkcloud.R;
 
 public class WebFragment$$ViewBinder<T extends WebFragment> implements ButterKnife.ViewBinder<T> {
-    public WebFragment$$ViewBinder() {
-    }
-
     @Override
     public void bind(ButterKnife.Finder finder, T target, Object source) {
         // Both lookups use commonWeb_content, and the quoted text names the field being bound.

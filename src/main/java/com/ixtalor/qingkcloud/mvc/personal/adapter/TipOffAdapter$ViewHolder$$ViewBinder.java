@@ -2,18 +2,12 @@ package com.ixtalor.qingkcloud.mvc.personal.adapter;
 
 import butterknife.ButterKnife;
 
-import cn.jiajixin.nuwa.Hack;
-
 import com.ixtalor.qingkcloud.R;
 
 /**
  * Fills the TipOffAdapter.ViewHolder fields using the same ids that its annotations name.
  */
 public class TipOffAdapter$ViewHolder$$ViewBinder<T extends TipOffAdapter.ViewHolder> implements ButterKnife.ViewBinder<T> {
-    public TipOffAdapter$ViewHolder$$ViewBinder() {
-        Class<Hack> hackClass = Hack.class;
-    }
-
     public void bind(ButterKnife.Finder paramFinder, T paramT, Object paramObject) {
         paramT.tipTimeView = paramFinder.castView(paramFinder.findRequiredView(paramObject, R.id.tip_timeView, "field 'tipTimeView'"), R.id.tip_timeView, "field 'tipTimeView'");
         paramT.tipStatusImg = paramFinder.castView(paramFinder.findRequiredView(paramObject, R.id.tip_statusImg, "field 'tipStatusImg'"), R.id.tip_statusImg, "field 'tipStatusImg'");

@@ -8,8 +8,6 @@ import android.widget.TextView;
 
 import butterknife.Bind;
 
-import cn.jiajixin.nuwa.Hack;
-
 import com.ixtalor.qingkcloud.R;
 import com.ixtalor.qingkcloud.bean.ReportBean;
 import com.ixtalor.qingkcloud.general.baseadpater.IPullToRefreshListAdapter;
@@ -28,14 +26,9 @@ public class TipOffAdapter extends IPullToRefreshListAdapter<ReportBean> {
         ImageView tipStatusImg;
         @Bind(R.id.tip_titleView)
         TextView tipTitleView;
-
-        ViewHolder() {
-            Class<Hack> hackClass = Hack.class;
-        }
     }
     public TipOffAdapter(Context context) {
         super(context);
-        Class<Hack> hackClass = Hack.class;
     }
 
     @Override

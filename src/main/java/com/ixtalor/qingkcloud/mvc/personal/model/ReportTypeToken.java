@@ -1,7 +1,5 @@
 package com.ixtalor.qingkcloud.mvc.personal.model;
 
-import cn.jiajixin.nuwa.Hack;
-
 import com.google.gson.reflect.TypeToken;
 import com.ixtalor.qingkcloud.bean.ReportBean;
 
@@ -13,6 +11,5 @@ class ReportTypeToken extends TypeToken<ReportBean> {
 
     ReportTypeToken(TipOffModel model) {
         this.model = model;
-        Class<Hack> hackClass = Hack.class;
     }
 }

@@ -2,8 +2,6 @@ package com.ixtalor.qingkcloud.mvc.personal.model;
 
 import android.content.Context;
 
-import cn.jiajixin.nuwa.Hack;
-
 import com.ixtalor.qingkcloud.bean.ReportBean;
 import com.ixtalor.qingkcloud.general.d.e;
 import com.ixtalor.qingkcloud.helper.SharedPreUtils;
@@ -27,7 +25,6 @@ public class TipOffModel{
     public TipOffModel(Context mContext, e<ReportBean> callBack) {
         this.mContext = mContext;
         this.callBack = callBack;
-        Class<Hack> hackClass = Hack.class;
     }
 
     public void loadListData(){

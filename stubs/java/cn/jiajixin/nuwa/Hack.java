@@ -1,5 +1,0 @@
-// Stand-in for the Nuwa hot-fix marker class that the app's constructors refer to.
-package cn.jiajixin.nuwa;
-
-public class Hack {
-}
