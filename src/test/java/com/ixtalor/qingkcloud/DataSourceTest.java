@@ -2,8 +2,6 @@ package com.ixtalor.qingkcloud;
 
 import android.content.Context;
 
-import com.ixtalor.qingkcloud.general.a.a;
-import com.ixtalor.qingkcloud.general.d.e;
 
 import org.junit.After;
 import org.junit.Before;
@@ -11,6 +9,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import com.ixtalor.qingkcloud.general.callback.DataCallback;
+import com.ixtalor.qingkcloud.general.model.DataSource;
 
 import java.util.HashMap;
 import java.util.List;
@@ -25,7 +26,7 @@ public class DataSourceTest {
         String reportId;
     }
 
-    static class Calls implements e<Row> {
+    static class Calls implements DataCallback<Row> {
         List<Row> list;
         String refused;
         Exception error;
@@ -64,55 +65,55 @@ public class DataSourceTest {
         TestServer.stop();
     }
 
-    private a<Row> source(String method) {
+    private DataSource<Row> source(String method) {
         HashMap<String, String> params = new HashMap<>();
         params.put("model", "report");
         params.put("method", method);
-        return new a<>("reports", true, true, params, ctx, Row.class, Row.class);
+        return new DataSource<>("reports", true, true, params, ctx, Row.class, Row.class);
     }
 
-    private static List<Row> load(a<Row> source, boolean refresh) {
+    private static List<Row> load(DataSource<Row> source, boolean refresh) {
         Calls calls = new Calls();
-        if (refresh) source.b(calls); else source.a(calls);
+        if (refresh) source.refresh(calls); else source.loadNextPage(calls);
         TestServer.await(() -> calls.list != null);
         return calls.list;
     }
 
     @Test
     public void nextPageAppendsRefreshReplacesAndTheListIsCached() {
-        a<Row> source = source("ucenterlist");
-        assertTrue(source.f().isEmpty());
-        assertTrue(source.b());
+        DataSource<Row> source = source("ucenterlist");
+        assertTrue(source.getList().isEmpty());
+        assertTrue(source.isOutOfDate());
         assertEquals(10, load(source, false).size());
         List<Row> all = load(source, false);
         assertEquals(12, all.size());
-        assertEquals(12, source.k());
+        assertEquals(12, source.getTotalCount());
         assertEquals("r12", all.get(0).reportId);
         assertEquals("r1", all.get(11).reportId);
         assertEquals(10, load(source, true).size());
 
-        a<Row> cached = source("ucenterlist");
-        assertEquals(10, cached.f().size());
-        assertEquals("r12", cached.f().get(0).reportId);
-        assertFalse(cached.b());
+        DataSource<Row> cached = source("ucenterlist");
+        assertEquals(10, cached.getList().size());
+        assertEquals("r12", cached.getList().get(0).reportId);
+        assertFalse(cached.isOutOfDate());
 
         long sixMinutesAgo = System.currentTimeMillis() - 6 * 60 * 1000;
         ctx.getSharedPreferences("qk_cache", 0).edit()
                 .putString("reports", "{\"time\":" + sixMinutesAgo + ",\"list\":[{\"reportId\":\"old\"}]}").commit();
-        a<Row> old = source("ucenterlist");
-        assertEquals("old", old.f().get(0).reportId);
-        assertTrue(old.b());
+        DataSource<Row> old = source("ucenterlist");
+        assertEquals("old", old.getList().get(0).reportId);
+        assertTrue(old.isOutOfDate());
     }
 
     @Test
     public void refusalReachesRetLoadAndTransportFailureSystemError() {
         Calls calls = new Calls();
-        source("none").b(calls);
+        source("none").refresh(calls);
         TestServer.await(() -> calls.refused != null);
         assertEquals("不支持的接口：report/none", calls.refused);
 
         TestServer.stop();
-        source("ucenterlist").a(calls);
+        source("ucenterlist").loadNextPage(calls);
         TestServer.await(() -> calls.error != null);
         assertNull(calls.list);
     }

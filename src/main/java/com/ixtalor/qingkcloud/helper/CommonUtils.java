@@ -12,9 +12,11 @@ import android.widget.TextView;
 
 import com.andview.refreshview.XRefreshView;
 import com.ixtalor.qingkcloud.R;
+import com.ixtalor.qingkcloud.general.callback.DataCallback;
 import com.ixtalor.qingkcloud.general.commonview.NetErrorLayout;
 import com.ixtalor.qingkcloud.general.commonview.RefreshListener;
-import com.ixtalor.qingkcloud.general.d.e;
+import com.ixtalor.qingkcloud.general.model.DataSource;
+import com.ixtalor.qingkcloud.general.router.PageRouter;
 
 import java.util.HashMap;
 import java.util.List;
@@ -82,7 +84,7 @@ public class CommonUtils {
     public static boolean changeToActivity(Context context, String url) {
         String prefix = context.getString(R.string.server_url) + "page/";
         String code = url.startsWith(prefix) ? url.substring(prefix.length()).split("[?#]")[0] : null;
-        if (!com.ixtalor.qingkcloud.general.c.a.OWN_SCREENS.containsKey(code)) {
+        if (!PageRouter.OWN_SCREENS.containsKey(code)) {
             return false;
         }
         Uri uri = Uri.parse(url);
@@ -90,7 +92,7 @@ public class CommonUtils {
         for (String name : uri.getQueryParameterNames()) {
             params.put(name, uri.getQueryParameter(name));
         }
-        com.ixtalor.qingkcloud.general.c.a.a(context, code, params, true);
+        PageRouter.openPage(context, code, params, true);
         return true;
     }
 
@@ -120,11 +122,11 @@ public class CommonUtils {
     }
 
     /** 查询未读消息数，应答交给 callback.loadString */
-    public static void isHasUnreadMessage(Context context, e callback) {
+    public static void isHasUnreadMessage(Context context, DataCallback callback) {
         Map<String, String> map = new HashMap<>();
         map.put("model", "message");
         map.put("method", "unreadCount");
-        new com.ixtalor.qingkcloud.general.a.a(map, context).c(callback);
+        new DataSource(map, context).request(callback);
     }
 
     /**
@@ -135,7 +137,7 @@ public class CommonUtils {
         Map<String, String> map = new HashMap<>();
         map.put("model", "score");
         map.put("method", "share");
-        new com.ixtalor.qingkcloud.general.a.a(map, context).c(new e() {
+        new DataSource(map, context).request(new DataCallback() {
             public void loadList(List list) {
             }
 

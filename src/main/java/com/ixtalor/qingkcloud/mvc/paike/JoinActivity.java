@@ -5,6 +5,7 @@ import android.widget.EditText;
 
 import com.ixtalor.qingkcloud.R;
 import com.ixtalor.qingkcloud.general.baseactivity.BaseActivity;
+import com.ixtalor.qingkcloud.general.model.DataSource;
 import com.ixtalor.qingkcloud.helper.CommonUtils;
 import com.ixtalor.qingkcloud.helper.SharedPreUtils;
 
@@ -58,7 +59,7 @@ public class JoinActivity extends BaseActivity {
         params.put("method", "add");
         params.put("cusId", cusId);
         params.put("content", contentView.getText().toString());
-        new com.ixtalor.qingkcloud.general.a.a(params, this).c(new PostTopicCallback(this));
+        new DataSource(params, this).request(new PostTopicCallback(this));
     }
 
     /** A sent post left the box as the draft; PostTopicCallback empties it once the post went through. */

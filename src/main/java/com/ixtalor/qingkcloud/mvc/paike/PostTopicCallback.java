@@ -5,6 +5,8 @@ import android.widget.Toast;
 
 import com.google.gson.Gson;
 import com.ixtalor.qingkcloud.bean.Topic;
+import com.ixtalor.qingkcloud.general.callback.DataCallback;
+import com.ixtalor.qingkcloud.general.router.PageRouter;
 import com.ixtalor.qingkcloud.helper.CommonUtils;
 import com.ixtalor.qingkcloud.helper.GsonUtils;
 import com.ixtalor.qingkcloud.helper.SharedPreUtils;
@@ -22,7 +24,7 @@ import okhttp3.Request;
  * Handles the server reply to publishing a topic from JoinActivity. Only systemError and
  * loadString act; the list callbacks are left empty.
  */
-class PostTopicCallback implements com.ixtalor.qingkcloud.general.d.e {
+class PostTopicCallback implements DataCallback {
     final JoinActivity activity;
 
     PostTopicCallback(JoinActivity joinActivity) {
@@ -74,7 +76,7 @@ class PostTopicCallback implements com.ixtalor.qingkcloud.general.d.e {
             Topic topic = new Gson().fromJson(GsonUtils.getNoteJsonString(noteJsonString, "body"), Topic.class);
             HashMap<String, String> hashMap = new HashMap<>();
             hashMap.put("topicId", topic.getTopicId());
-            com.ixtalor.qingkcloud.general.c.a.a(this.activity, "topicDetailPage", hashMap, Boolean.valueOf(true));
+            PageRouter.openPage(this.activity, "topicDetailPage", hashMap, Boolean.valueOf(true));
             // Saves the poster's name and image joined by "&_&" under the new topic id, e.g.
             // "name&_&url".
             SharedPreUtils.setStringToPre(this.activity, topic.getTopicId(), SharedPreUtils.getPreStringInfo(this.activity, "user_customerName") + "&_&" + SharedPreUtils.getPreStringInfo(this.activity, "user_customerImg"));

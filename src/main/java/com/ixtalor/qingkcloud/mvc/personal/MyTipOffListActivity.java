@@ -11,6 +11,7 @@ import butterknife.Bind;
 import com.andview.refreshview.XRefreshView;
 import com.ixtalor.qingkcloud.R;
 import com.ixtalor.qingkcloud.general.baseactivity.BaseActivity;
+import com.ixtalor.qingkcloud.general.callback.DataCallback;
 import com.ixtalor.qingkcloud.helper.CommonUtils;
 import com.ixtalor.qingkcloud.mvc.personal.adapter.TipOffAdapter;
 import com.ixtalor.qingkcloud.mvc.personal.model.TipOffModel;
@@ -23,7 +24,7 @@ import okhttp3.Request;
  * Shows the list loaded by TipOffModel, with pull refresh and load more, an empty view and a full
  * error page.
  */
-public class MyTipOffListActivity extends BaseActivity implements com.ixtalor.qingkcloud.general.d.e {
+public class MyTipOffListActivity extends BaseActivity implements DataCallback {
     private TipOffAdapter adapter;
     TipOffModel dataModel;
     @Bind(R.id.tipOff_noContent)

@@ -15,6 +15,7 @@ import com.ixtalor.qingkcloud.R;
 import com.ixtalor.qingkcloud.general.baseactivity.BaseActivity;
 import com.ixtalor.qingkcloud.general.baseactivity.ViewPageAdapter;
 import com.ixtalor.qingkcloud.general.commonview.NetErrorLayout;
+import com.ixtalor.qingkcloud.general.listener.DataLoadListener;
 import com.ixtalor.qingkcloud.helper.PrintLog;
 import com.ixtalor.qingkcloud.helper.SharedPreUtils;
 import com.ixtalor.qingkcloud.mvc.circle.presenter.MyPostPresenter;
@@ -27,7 +28,7 @@ import java.util.List;
  * Two tabs in a ViewPager: index 0 holds posts from MyPostPresenter and index 1 holds replies from
  * MyReplyPresenter. currentTab is the shared index.
  */
-public class MyTopicListActivity extends BaseActivity implements com.ixtalor.qingkcloud.general.listener.j {
+public class MyTopicListActivity extends BaseActivity implements DataLoadListener {
     private static final String TAGS = "MyTopicListActivity";
     int currentTab = 0;
     private int statusColor;

@@ -3,6 +3,7 @@ package com.ixtalor.qingkcloud.mvc.personal;
 import android.content.Intent;
 
 import com.ixtalor.qingkcloud.bean.NotificationMessage;
+import com.ixtalor.qingkcloud.general.callback.DataCallback;
 import com.ixtalor.qingkcloud.helper.CommonUtils;
 import com.ixtalor.qingkcloud.helper.ToaskShow;
 import com.ixtalor.qingkcloud.mvc.webpage.CommonWebActivity;
@@ -15,7 +16,7 @@ import okhttp3.Request;
  * Shows the message list NotificationMessageActivity loads, the no-content part when it is empty
  * and the error view when a first load fails.
  */
-class NotiMsgListCallback implements com.ixtalor.qingkcloud.general.d.e<NotificationMessage> {
+class NotiMsgListCallback implements DataCallback<NotificationMessage> {
     final NotificationMessageActivity activity;
 
     NotiMsgListCallback(NotificationMessageActivity activity) {
@@ -27,7 +28,7 @@ class NotiMsgListCallback implements com.ixtalor.qingkcloud.general.d.e<Notifica
         activity.showLoadingView(false);
         activity.xRefreshview.stopRefresh();
         activity.xRefreshview.stopLoadMore();
-        activity.xRefreshview.setLoadComplete(list.size() >= activity.mDataSource.k());
+        activity.xRefreshview.setLoadComplete(list.size() >= activity.mDataSource.getTotalCount());
         activity.adapter.setResultList(list);
         activity.adapter.notifyDataSetChanged();
         if (!list.isEmpty()) {

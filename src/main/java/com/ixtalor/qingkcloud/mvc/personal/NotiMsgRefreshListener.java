@@ -15,12 +15,12 @@ class NotiMsgRefreshListener extends XRefreshView.SimpleXRefreshListener {
     @Override
     public void onRefresh() {
         activity.REFRESH_OR_MORE = 0;
-        activity.mDataSource.b(activity.listCallBack);
+        activity.mDataSource.refresh(activity.listCallBack);
     }
 
     @Override
     public void onLoadMore(boolean isSilence) {
         activity.REFRESH_OR_MORE = 1;
-        activity.mDataSource.a(activity.listCallBack);
+        activity.mDataSource.loadNextPage(activity.listCallBack);
     }
 }

@@ -15,6 +15,8 @@ import com.andview.refreshview.XRefreshView;
 import com.ixtalor.qingkcloud.R;
 import com.ixtalor.qingkcloud.bean.NotificationMessage;
 import com.ixtalor.qingkcloud.general.baseactivity.BaseActivity;
+import com.ixtalor.qingkcloud.general.callback.DataCallback;
+import com.ixtalor.qingkcloud.general.model.DataSource;
 import com.ixtalor.qingkcloud.helper.CommonUtils;
 import com.ixtalor.qingkcloud.helper.PrintLog;
 import com.ixtalor.qingkcloud.helper.SharedPreUtils;
@@ -34,13 +36,13 @@ public class NotificationMessageActivity extends BaseActivity {
     ListView listView;
     @Bind(R.id.notiMessage_loginButton)
     TextView loginButton;
-    com.ixtalor.qingkcloud.general.a.a<NotificationMessage> mDataSource;
+    DataSource<NotificationMessage> mDataSource;
     @Bind(R.id.notiMessage_noContentPart)
     LinearLayout noContentPart;
     @Bind(R.id.notification_message_layout)
     RelativeLayout notiMsgLayout;
     int REFRESH_OR_MORE = 0;
-    com.ixtalor.qingkcloud.general.d.e<NotificationMessage> listCallBack = new NotiMsgListCallback(this);
+    DataCallback<NotificationMessage> listCallBack = new NotiMsgListCallback(this);
     @Bind(R.id.notiMessage_prompt)
     TextView prompt;
     @Bind(R.id.notiMessage_xRefreshview)
@@ -84,16 +86,16 @@ public class NotificationMessageActivity extends BaseActivity {
         // The cache key joins model, method, customer id and message type, so each user and type
         // keeps a separate list. For example, id "42" with type "1" gives "messagelist421", and a
         // missing extra appends "null".
-        this.mDataSource = new com.ixtalor.qingkcloud.general.a.a<>((String) hashMap.get("model") + ((String) hashMap.get("method")) + preStringInfo + stringExtra, Boolean.valueOf(true), Boolean.valueOf(true), hashMap, this, NotificationMessage.class, type);
-        // With no cached rows, only a(listCallBack) is called. With cached rows, they are shown at
-        // once and then b(listCallBack) runs.
-        if (this.mDataSource.f().isEmpty()) {
+        this.mDataSource = new DataSource<>((String) hashMap.get("model") + ((String) hashMap.get("method")) + preStringInfo + stringExtra, Boolean.valueOf(true), Boolean.valueOf(true), hashMap, this, NotificationMessage.class, type);
+        // With no cached rows, only loadNextPage(listCallBack) is called. With cached rows, they are
+        // shown at once and then refresh(listCallBack) runs.
+        if (this.mDataSource.getList().isEmpty()) {
             PrintLog.printDebug(TAGS, "缓存中没有数据，加载更多");
-            this.mDataSource.a(this.listCallBack);
+            this.mDataSource.loadNextPage(this.listCallBack);
             return;
         }
-        this.adapter.setResultList(this.mDataSource.f());
-        this.mDataSource.b(this.listCallBack);
+        this.adapter.setResultList(this.mDataSource.getList());
+        this.mDataSource.refresh(this.listCallBack);
     }
 
     protected void onCreate(Bundle bundle) {

@@ -24,6 +24,10 @@ import com.google.zxing.integration.android.IntentResult;
 import com.ixtalor.qingkcloud.R;
 import com.ixtalor.qingkcloud.bean.CustomerSearch;
 import com.ixtalor.qingkcloud.general.baseactivity.BaseActivity;
+import com.ixtalor.qingkcloud.general.callback.DataCallback;
+import com.ixtalor.qingkcloud.general.listener.ItemClickListener;
+import com.ixtalor.qingkcloud.general.model.DataSource;
+import com.ixtalor.qingkcloud.general.router.PageRouter;
 import com.ixtalor.qingkcloud.helper.CommonUtils;
 import com.ixtalor.qingkcloud.helper.PrintLog;
 import com.ixtalor.qingkcloud.helper.SharedPreUtils;
@@ -80,7 +84,7 @@ public class SearchActivity extends BaseActivity implements TextWatcher {
     @Bind(R.id.saoYiSao)
     View erWeiMa;//二维码检索
     //热门搜索结果回调
-    private com.ixtalor.qingkcloud.general.d.e<CustomerSearch> hotListCallBack=new c(this);
+    private DataCallback<CustomerSearch> hotListCallBack=new HotWordsCallback(this);
 
     @Override
     protected int getLayoutId() {
@@ -94,7 +98,7 @@ public class SearchActivity extends BaseActivity implements TextWatcher {
     protected boolean hasToolBar() {
         return false;
     }
-    com.ixtalor.qingkcloud.general.listener.m myItemClickListener = new g(this);
+    ItemClickListener myItemClickListener = new SearchItemClickListener(this);
     /**
      * Rebuilds the history panel from preferences. Empty segments left by the comma joining in
      * addToHistory are skipped, and the panel is hidden when no entries remain.
@@ -132,14 +136,14 @@ public class SearchActivity extends BaseActivity implements TextWatcher {
         HashMap<String,String> params=new HashMap<>();
         params.put("model","search");
         params.put("method","hotWords");
-        Type type = new b(this).getType();
+        Type type = new HotWordListType(this).getType();
         // The cache key joins the model name, the method name and a fixed suffix, so it does not
         // depend on the user.
-        com.ixtalor.qingkcloud.general.a.a<CustomerSearch> dataSource = new com.ixtalor.qingkcloud.general.a.a<CustomerSearch>(params.get("model")+params.get("method")+"searchListxpsstevprrpvsooxwrfpqbtsofxexxxt",false,false,params,
+        DataSource<CustomerSearch> dataSource = new DataSource<CustomerSearch>(params.get("model")+params.get("method")+"searchListxpsstevprrpvsooxwrfpqbtsofxexxxt",false,false,params,
                 this, CustomerSearch.class,type);
-        PrintLog.printError(TAGS,"list:"+dataSource.f().size()+"是否过期 ："+dataSource.b());
-        if (dataSource.f()!=null&&!dataSource.f().isEmpty()){
-            ArrayList<CustomerSearch> list= (ArrayList<CustomerSearch>) dataSource.f();
+        PrintLog.printError(TAGS,"list:"+dataSource.getList().size()+"是否过期 ："+dataSource.isOutOfDate());
+        if (dataSource.getList()!=null&&!dataSource.getList().isEmpty()){
+            ArrayList<CustomerSearch> list= (ArrayList<CustomerSearch>) dataSource.getList();
             showLoadingView(false);
             List<CustomerSearch> toList=new ArrayList<>();
             for (int i = 0; i <list.size() ; i++) {
@@ -148,9 +152,9 @@ public class SearchActivity extends BaseActivity implements TextWatcher {
                 toList.add(bean);
             }
             hotPresenter.setData(1, toList, true, myItemClickListener);
-            dataSource.b(hotListCallBack);//已有缓存数据时刷新
+            dataSource.refresh(hotListCallBack);//已有缓存数据时刷新
         }else {
-            dataSource.a(hotListCallBack);//无缓存数据时加载
+            dataSource.loadNextPage(hotListCallBack);//无缓存数据时加载
         }
     }
 
@@ -179,7 +183,7 @@ public class SearchActivity extends BaseActivity implements TextWatcher {
         searchInputView.addTextChangedListener(this);
         searchDelInputImg.setOnClickListener(this);
         searchInputView.setOnEditorActionListener(
-                new e(this));
+                new SearchActionListener(this));
         erWeiMa.setOnClickListener(this);
         historyPresenter=new SearchPresenter(this);
         hotPresenter=new SearchPresenter(this);
@@ -242,7 +246,7 @@ public class SearchActivity extends BaseActivity implements TextWatcher {
                     // The dialog is created once and reused, so its filter selection stays until
                     // onResume resets it.
                     dialog = new TimePopupDialog(this, myItemClickListener);
-                    dialog.setOnDismissListener(new f(this));
+                    dialog.setOnDismissListener(new TimeFilterDismissListener(this));
                 }
                 int statusHeight = CommonUtils.getStatusBarHeight(this);//状态栏高度
                 int toolHeight = (int) (AutoUtils.getPercentHeight1px() * 61);//计算title高度
@@ -317,7 +321,7 @@ public class SearchActivity extends BaseActivity implements TextWatcher {
         CharSequence timeSeq = searchTimeView.getText();
         // The time filter is passed only when its label is non-empty.
         if (timeSeq!=null&&!CommonUtils.isEmpty(timeSeq.toString()))maps.put("time", timeSeq.toString());
-        com.ixtalor.qingkcloud.general.c.a.a(this, "searchResultPage", maps, true);
+        PageRouter.openPage(this, "searchResultPage", maps, true);
     }
 
     @Override

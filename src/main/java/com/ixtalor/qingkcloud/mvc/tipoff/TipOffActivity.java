@@ -18,7 +18,7 @@ import com.ixtalor.qingkcloud.R;
 import com.ixtalor.qingkcloud.bean.CompenInfo;
 import com.ixtalor.qingkcloud.general.baseactivity.BaseActivity;
 import com.ixtalor.qingkcloud.general.commonview.BaseWebView;
-import com.ixtalor.qingkcloud.general.listener.j;
+import com.ixtalor.qingkcloud.general.listener.DataLoadListener;
 import com.ixtalor.qingkcloud.helper.CommonUtils;
 import com.ixtalor.qingkcloud.helper.FixAdjustPan;
 import com.ixtalor.qingkcloud.helper.PrintLog;
@@ -29,7 +29,7 @@ import java.util.List;
 /**
  * 我要爆料页面
  */
-public class TipOffActivity extends BaseActivity implements j {
+public class TipOffActivity extends BaseActivity implements DataLoadListener {
 
 	@Bind(R.id.commonWeb_content)
 	BaseWebView webView;

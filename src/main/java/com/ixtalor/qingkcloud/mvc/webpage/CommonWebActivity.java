@@ -26,6 +26,7 @@ import com.google.zxing.integration.android.IntentResult;
 import com.ixtalor.qingkcloud.R;
 import com.ixtalor.qingkcloud.general.baseactivity.BaseActivity;
 import com.ixtalor.qingkcloud.general.commonview.BaseWebView;
+import com.ixtalor.qingkcloud.general.model.DataSource;
 import com.ixtalor.qingkcloud.helper.CommonUtils;
 import com.ixtalor.qingkcloud.helper.FixAdjustPan;
 import com.ixtalor.qingkcloud.helper.JavaScriptInterface;
@@ -316,8 +317,8 @@ public class CommonWebActivity extends BaseActivity {
 		map.put("model","common");
 		map.put("method","thirdLoginUrl");
 		map.put("type",login_type);
-		com.ixtalor.qingkcloud.general.a.a modelTask = new com.ixtalor.qingkcloud.general.a.a(map, this);
-		modelTask.c(new h(this));
+		DataSource modelTask = new DataSource(map, this);
+		modelTask.request(new ThirdLoginCallback(this));
 	}
 
 
@@ -330,8 +331,8 @@ public class CommonWebActivity extends BaseActivity {
 		map.put("model","common");
 		map.put("method","getWebUrl");
 		map.put("webType", webType);
-		com.ixtalor.qingkcloud.general.a.a modelTask = new com.ixtalor.qingkcloud.general.a.a(map,this);
-		modelTask.c(new WebPageCallback(this));
+		DataSource modelTask = new DataSource(map,this);
+		modelTask.request(new WebPageCallback(this));
 
 	}
 
@@ -345,8 +346,8 @@ public class CommonWebActivity extends BaseActivity {
 		map.put("model","thirdParty");
 		map.put("method","detail");
 		map.put("componentId", componentId);
-		com.ixtalor.qingkcloud.general.a.a modelTask = new com.ixtalor.qingkcloud.general.a.a(map, this);
-		modelTask.c(new k(this,componentId));
+		DataSource modelTask = new DataSource(map, this);
+		modelTask.request(new ServiceOpenCallback(this,componentId));
 
 	}
 
@@ -482,7 +483,7 @@ public class CommonWebActivity extends BaseActivity {
 	 * 检查是否有未读消息
 	 */
 	private void checkUnReadMessage(){
-		CommonUtils.isHasUnreadMessage(this, new c(this));
+		CommonUtils.isHasUnreadMessage(this, new UnreadMessageCallback(this));
 	}
 
     @Override

@@ -19,6 +19,7 @@ import com.ixtalor.qingkcloud.R;
 import com.ixtalor.qingkcloud.bean.CompenInfo;
 import com.ixtalor.qingkcloud.general.basefragement.BaseFragment;
 import com.ixtalor.qingkcloud.general.commonview.BaseWebView;
+import com.ixtalor.qingkcloud.general.listener.DataLoadListener;
 import com.ixtalor.qingkcloud.helper.CommonUtils;
 import com.ixtalor.qingkcloud.helper.PrintLog;
 import com.ixtalor.qingkcloud.mvc.circle.model.ComponentModel;
@@ -30,7 +31,7 @@ import java.util.List;
  * Hosts one component's page in a BaseWebView. The page URL is requested through ComponentModel
  * and arrives back in loadDataSuccess.
  */
-public class WebFragment extends BaseFragment implements com.ixtalor.qingkcloud.general.listener.j {
+public class WebFragment extends BaseFragment implements DataLoadListener {
 
     public final static int FILECHOOSER_RESULTCODE = 1;
     public final static int FILECHOOSER_RESULTCODE_FOR_ANDROID_5 = 2;

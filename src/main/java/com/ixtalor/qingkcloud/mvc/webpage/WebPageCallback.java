@@ -5,6 +5,7 @@ import android.text.TextUtils;
 
 import com.google.gson.Gson;
 import com.ixtalor.qingkcloud.bean.WebSite;
+import com.ixtalor.qingkcloud.general.callback.DataCallback;
 import com.ixtalor.qingkcloud.general.commonview.NetErrorLayout;
 import com.ixtalor.qingkcloud.helper.GsonUtils;
 
@@ -15,7 +16,7 @@ import okhttp3.Request;
 /**
  * Receives the web-site lookup for CommonWebActivity and passes the resulting URL to its handler.
  */
-class WebPageCallback implements com.ixtalor.qingkcloud.general.d.e {
+class WebPageCallback implements DataCallback {
     final CommonWebActivity activity;
 
     WebPageCallback(CommonWebActivity activity) {
@@ -31,7 +32,7 @@ class WebPageCallback implements com.ixtalor.qingkcloud.general.d.e {
     public void systemError(Request request, String response, Exception e) {
         // On failure, an error layout is placed over the page content and the loading view is
         // hidden.
-        NetErrorLayout netErrorLayout =new NetErrorLayout(activity, new j(this));
+        NetErrorLayout netErrorLayout =new NetErrorLayout(activity, new WebPageRetryListener(this));
         if(activity.webPageContent!=null){
             activity.webPageContent.addView(netErrorLayout);
         }

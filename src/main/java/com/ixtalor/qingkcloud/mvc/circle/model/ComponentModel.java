@@ -4,8 +4,9 @@ import android.content.Context;
 
 import com.google.gson.Gson;
 import com.ixtalor.qingkcloud.bean.CompenInfo;
-import com.ixtalor.qingkcloud.general.d.e;
-import com.ixtalor.qingkcloud.general.listener.j;
+import com.ixtalor.qingkcloud.general.callback.DataCallback;
+import com.ixtalor.qingkcloud.general.listener.DataLoadListener;
+import com.ixtalor.qingkcloud.general.model.DataSource;
 import com.ixtalor.qingkcloud.helper.GsonUtils;
 
 import java.util.Collections;
@@ -19,9 +20,9 @@ import okhttp3.Request;
  */
 public class ComponentModel {
     private final Context context;
-    private final j listener;
+    private final DataLoadListener listener;
 
-    public ComponentModel(Context context, j listener) {
+    public ComponentModel(Context context, DataLoadListener listener) {
         this.context = context;
         this.listener = listener;
     }
@@ -31,7 +32,7 @@ public class ComponentModel {
         params.put("model", "component");
         params.put("method", "detail");
         params.put("componentId", componentId);
-        new com.ixtalor.qingkcloud.general.a.a(params, context).c(new e() {
+        new DataSource(params, context).request(new DataCallback() {
             @Override
             public void loadList(List list) {
             }

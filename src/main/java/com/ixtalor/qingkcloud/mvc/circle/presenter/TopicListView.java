@@ -9,8 +9,9 @@ import android.widget.TextView;
 import com.ixtalor.qingkcloud.R;
 import com.ixtalor.qingkcloud.bean.Topic;
 import com.ixtalor.qingkcloud.general.baseadpater.IPullToRefreshListAdapter;
-import com.ixtalor.qingkcloud.general.d.e;
-import com.ixtalor.qingkcloud.general.listener.j;
+import com.ixtalor.qingkcloud.general.callback.DataCallback;
+import com.ixtalor.qingkcloud.general.listener.DataLoadListener;
+import com.ixtalor.qingkcloud.general.model.DataSource;
 import com.ixtalor.qingkcloud.helper.SharedPreUtils;
 
 import java.util.HashMap;
@@ -21,10 +22,10 @@ import okhttp3.Request;
 /**
  * The signed-in user's topics from one topic list of the server, reported to the data listener.
  */
-class TopicListView extends ListView implements e<Topic> {
-    private final com.ixtalor.qingkcloud.general.a.a<Topic> dataSource;
+class TopicListView extends ListView implements DataCallback<Topic> {
+    private final DataSource<Topic> dataSource;
     private final TopicAdapter adapter;
-    private j dataListener;
+    private DataLoadListener dataListener;
     boolean hasLoaded;
 
     TopicListView(Context context, String method, boolean showContent) {
@@ -32,23 +33,23 @@ class TopicListView extends ListView implements e<Topic> {
         HashMap<String, String> params = new HashMap<>();
         params.put("model", "topic");
         params.put("method", method);
-        dataSource = new com.ixtalor.qingkcloud.general.a.a<>("topic" + method + SharedPreUtils.getPreStringInfo(context, "user_customerId"),
+        dataSource = new DataSource<>("topic" + method + SharedPreUtils.getPreStringInfo(context, "user_customerId"),
                 true, true, params, context, Topic.class, Topic.class);
         adapter = new TopicAdapter(context, showContent);
         setAdapter(adapter);
     }
 
-    public void setDataListener(j dataListener) {
+    public void setDataListener(DataLoadListener dataListener) {
         this.dataListener = dataListener;
     }
 
     void load() {
-        dataSource.b(this);
+        dataSource.refresh(this);
     }
 
     void reloadIfOutOfDate() {
-        if (dataSource.b()) {
-            dataSource.b(this);
+        if (dataSource.isOutOfDate()) {
+            dataSource.refresh(this);
         }
     }
 

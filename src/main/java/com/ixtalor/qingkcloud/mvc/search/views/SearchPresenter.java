@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.ixtalor.qingkcloud.bean.CustomerSearch;
-import com.ixtalor.qingkcloud.general.listener.m;
+import com.ixtalor.qingkcloud.general.listener.ItemClickListener;
 
 import java.util.List;
 
@@ -29,7 +29,7 @@ public class SearchPresenter extends LinearLayout {
      *
      * @param type 0 for the history, 1 for the hot words (chooses the title)
      */
-    public void setData(int type, final List<CustomerSearch> list, boolean showTitle, final m listener) {
+    public void setData(int type, final List<CustomerSearch> list, boolean showTitle, final ItemClickListener listener) {
         removeAllViews();
         int pad = (int) (getResources().getDisplayMetrics().density * 10);
         if (showTitle) {

@@ -9,7 +9,8 @@ import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import com.ixtalor.qingkcloud.general.listener.m;
+import com.ixtalor.qingkcloud.general.listener.ItemClickListener;
+
 
 /**
  * The time filter of the search: a popup list of 全部/一天内/一周内/一月内. Choosing one hands its
@@ -19,7 +20,7 @@ public class TimePopupDialog extends PopupWindow {
     private static final String[] LABELS = {"全部", "一天内", "一周内", "一月内"};
     private final LinearLayout options;
 
-    public TimePopupDialog(Context context, final m listener) {
+    public TimePopupDialog(Context context, final ItemClickListener listener) {
         super(new LinearLayout(context), ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
         options = (LinearLayout) getContentView();
         options.setOrientation(LinearLayout.VERTICAL);

@@ -1,23 +1,21 @@
 package com.ixtalor.qingkcloud.mvc.webpage;
 
-import android.widget.Toast;
-
 import com.google.gson.Gson;
-import com.ixtalor.qingkcloud.bean.CompenInfo;
+import com.ixtalor.qingkcloud.bean.WebSite;
+import com.ixtalor.qingkcloud.general.callback.DataCallback;
 import com.ixtalor.qingkcloud.helper.GsonUtils;
-import com.ixtalor.qingkcloud.helper.ToaskShow;
 
 import java.util.List;
 
 import okhttp3.Request;
 
 /**
- * Loads a service's page when the server says the service is open ({@code status} "1").
+ * Loads the third-party login page that the server names.
  */
-class k implements com.ixtalor.qingkcloud.general.d.e {
+class ThirdLoginCallback implements DataCallback {
     final CommonWebActivity activity;
 
-    k(CommonWebActivity activity, String componentId) {
+    ThirdLoginCallback(CommonWebActivity activity) {
         this.activity = activity;
     }
 
@@ -31,15 +29,13 @@ class k implements com.ixtalor.qingkcloud.general.d.e {
 
     @Override
     public void loadString(String response) {
-        activity.showLoadingView(false);
         String body = GsonUtils.getNoteJsonString(GsonUtils.getNoteJsonString(response, "results"), "body");
-        CompenInfo info = new Gson().fromJson(body, CompenInfo.class);
-        if (info != null && "1".equals(info.getStatus())) {
-            activity.webPage_url = info.getPlatformUrl();
+        WebSite webSite = new Gson().fromJson(body, WebSite.class);
+        if (webSite != null) {
+            activity.webPage_url = webSite.getWebUrl();
             activity.webView.loadUrl(activity.webPage_url);
-        } else {
-            ToaskShow.showToast(activity, "该服务暂未开通", Toast.LENGTH_SHORT);
         }
+        activity.showLoadingView(false);
     }
 
     @Override

@@ -1,4 +1,4 @@
-package com.ixtalor.qingkcloud.general.c;
+package com.ixtalor.qingkcloud.general.router;
 
 import android.content.Context;
 import android.content.Intent;
@@ -18,7 +18,7 @@ import java.util.Map;
 /**
  * Opens a page of the site by its code.
  */
-public class a {
+public class PageRouter {
     /**
      * Codes naming this app's own screens, with their activities: opened directly, the params as
      * string extras.
@@ -36,7 +36,7 @@ public class a {
      * Opens the own screen of pageCode, else {@code <server_url>page/<pageCode>?<params>} in
      * CommonWebActivity. The last argument is passed by the callers and not read.
      */
-    public static void a(Context context, String pageCode, HashMap<String, String> params, Boolean b) {
+    public static void openPage(Context context, String pageCode, HashMap<String, String> params, Boolean b) {
         Class<?> screen = OWN_SCREENS.get(pageCode);
         if (screen != null) {
             Intent intent = new Intent(context, screen);

@@ -1,6 +1,7 @@
 package com.ixtalor.qingkcloud.mvc.search;
 
 import com.ixtalor.qingkcloud.bean.CustomerSearch;
+import com.ixtalor.qingkcloud.general.callback.DataCallback;
 
 import java.util.List;
 
@@ -9,10 +10,10 @@ import okhttp3.Request;
 /**
  * Receives the hot words: fills the hot panel and hides the loading view.
  */
-class c implements com.ixtalor.qingkcloud.general.d.e<CustomerSearch> {
+class HotWordsCallback implements DataCallback<CustomerSearch> {
     final SearchActivity activity;
 
-    c(SearchActivity activity) {
+    HotWordsCallback(SearchActivity activity) {
         this.activity = activity;
     }
 

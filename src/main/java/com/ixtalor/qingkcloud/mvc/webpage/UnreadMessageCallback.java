@@ -1,5 +1,6 @@
 package com.ixtalor.qingkcloud.mvc.webpage;
 
+import com.ixtalor.qingkcloud.general.callback.DataCallback;
 import com.ixtalor.qingkcloud.helper.GsonUtils;
 
 import java.util.List;
@@ -9,10 +10,10 @@ import okhttp3.Request;
 /**
  * Hands the user's unread-message count to the page as {@code javascript:unreadMessage(N)}.
  */
-class c implements com.ixtalor.qingkcloud.general.d.e {
+class UnreadMessageCallback implements DataCallback {
     final CommonWebActivity activity;
 
-    c(CommonWebActivity activity) {
+    UnreadMessageCallback(CommonWebActivity activity) {
         this.activity = activity;
     }
 

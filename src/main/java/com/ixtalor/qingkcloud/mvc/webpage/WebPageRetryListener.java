@@ -5,10 +5,10 @@ import com.ixtalor.qingkcloud.general.commonview.RefreshListener;
 /**
  * Retry of a failed page lookup: asks the server again.
  */
-class j implements RefreshListener {
+class WebPageRetryListener implements RefreshListener {
     final WebPageCallback callback;
 
-    j(WebPageCallback callback) {
+    WebPageRetryListener(WebPageCallback callback) {
         this.callback = callback;
     }
 

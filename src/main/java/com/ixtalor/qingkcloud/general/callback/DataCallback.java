@@ -1,4 +1,4 @@
-package com.ixtalor.qingkcloud.general.d;
+package com.ixtalor.qingkcloud.general.callback;
 
 import java.util.List;
 
@@ -7,7 +7,7 @@ import okhttp3.Request;
 /**
  * 数据请求回调，所有方法都在主线程执行
  */
-public interface e<T> {
+public interface DataCallback<T> {
     void loadList(List<T> list);
 
     void retLoad(String msg);

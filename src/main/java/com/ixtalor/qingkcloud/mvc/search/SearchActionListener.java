@@ -10,10 +10,10 @@ import com.ixtalor.qingkcloud.helper.ToaskShow;
  * The keyboard's search action: searches the input as the 搜索 button does. Empty input
  * only shows the toast: it does not close the screen as the button's 取消 does.
  */
-class e implements TextView.OnEditorActionListener {
+class SearchActionListener implements TextView.OnEditorActionListener {
     final SearchActivity activity;
 
-    e(SearchActivity activity) {
+    SearchActionListener(SearchActivity activity) {
         this.activity = activity;
     }
 

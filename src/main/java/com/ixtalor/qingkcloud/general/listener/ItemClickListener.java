@@ -5,6 +5,6 @@ import android.view.View;
 /**
  * 选项点击监听，item 为点击的数据
  */
-public interface m {
+public interface ItemClickListener {
     void onItemClick(View view, Object item, int position);
 }

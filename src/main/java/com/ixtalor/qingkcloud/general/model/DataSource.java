@@ -1,4 +1,4 @@
-package com.ixtalor.qingkcloud.general.a;
+package com.ixtalor.qingkcloud.general.model;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -10,7 +10,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.ixtalor.qingkcloud.R;
-import com.ixtalor.qingkcloud.general.d.e;
+import com.ixtalor.qingkcloud.general.callback.DataCallback;
 import com.ixtalor.qingkcloud.helper.PrintLog;
 import com.ixtalor.qingkcloud.helper.SharedPreUtils;
 
@@ -32,7 +32,7 @@ import okhttp3.Response;
  * 数据源：表单 POST 到服务器的 api 地址，列表按页加载并缓存在 SharedPreferences 中，
  * 回调都切换到主线程。
  */
-public class a<T> {
+public class DataSource<T> {
     private static final String TAG = "DataSource";
     private static final long OUT_TIME = 5 * 60 * 1000;
     private static final int PAGE_SIZE = 10;
@@ -51,7 +51,7 @@ public class a<T> {
     private int pageNo;
     private int totalCount;
 
-    public a(String cacheKey, Boolean paged, Boolean perUser, HashMap<String, String> params, Context context,
+    public DataSource(String cacheKey, Boolean paged, Boolean perUser, HashMap<String, String> params, Context context,
              Class<T> clazz, Type elementType) {
         this(params, context);
         this.cacheKey = cacheKey;
@@ -66,38 +66,38 @@ public class a<T> {
         }
     }
 
-    public a(Map params, Context context) {
+    public DataSource(Map params, Context context) {
         this.params = params;
         this.context = context;
     }
 
     /** 缓存的列表 */
-    public List<T> f() {
+    public List<T> getList() {
         return list;
     }
 
     /** 加载下一页（还没有加载过时为第一页），追加到列表 */
-    public void a(e<T> cb) {
+    public void loadNextPage(DataCallback<T> cb) {
         load(paged ? pageNo + 1 : 1, cb);
     }
 
     /** 重新加载第一页，替换列表 */
-    public void b(e<T> cb) {
+    public void refresh(DataCallback<T> cb) {
         load(1, cb);
     }
 
     /** 缓存是否过期（超过5分钟或没有缓存） */
-    public boolean b() {
+    public boolean isOutOfDate() {
         return System.currentTimeMillis() - cacheTime > OUT_TIME;
     }
 
     /** 原样返回服务器的应答 */
-    public void c(e<?> cb) {
+    public void request(DataCallback<?> cb) {
         load(0, cb);
     }
 
     /** 最近一次应答的总条数 */
-    public int k() {
+    public int getTotalCount() {
         return totalCount;
     }
 
@@ -114,7 +114,7 @@ public class a<T> {
     }
 
     /** page 为 0 时返回原始应答，否则按列表解析 */
-    private void load(final int page, final e cb) {
+    private void load(final int page, final DataCallback cb) {
         FormBody.Builder form = new FormBody.Builder();
         for (Map.Entry<String, String> entry : params.entrySet()) {
             if (entry.getValue() != null) {
@@ -159,7 +159,7 @@ public class a<T> {
         });
     }
 
-    private void deliver(Request request, String text, int page, e<T> cb) {
+    private void deliver(Request request, String text, int page, DataCallback<T> cb) {
         String refused = null;
         ArrayList<T> got = null;
         try {

@@ -5,7 +5,7 @@ import java.util.List;
 /**
  * 列表数据加载结果监听
  */
-public interface j {
+public interface DataLoadListener {
     void loadDataSuccess(List list, int what);
 
     void loadDataError(Boolean b);

@@ -6,10 +6,10 @@ import com.ixtalor.qingkcloud.bean.CustomerSearch;
 /**
  * Its getType() supplies the element type of the hot words list.
  */
-class b extends TypeToken<CustomerSearch> {
+class HotWordListType extends TypeToken<CustomerSearch> {
     final SearchActivity activity;
 
-    b(SearchActivity activity) {
+    HotWordListType(SearchActivity activity) {
         this.activity = activity;
     }
 }

@@ -3,14 +3,15 @@ package com.ixtalor.qingkcloud.mvc.search;
 import android.view.View;
 
 import com.ixtalor.qingkcloud.bean.CustomerSearch;
+import com.ixtalor.qingkcloud.general.listener.ItemClickListener;
 
 /**
  * A tapped word (history or hot) is searched; a chosen time option becomes the filter's label.
  */
-class g implements com.ixtalor.qingkcloud.general.listener.m {
+class SearchItemClickListener implements ItemClickListener {
     final SearchActivity activity;
 
-    g(SearchActivity activity) {
+    SearchItemClickListener(SearchActivity activity) {
         this.activity = activity;
     }
 

@@ -7,10 +7,10 @@ import com.ixtalor.qingkcloud.R;
 /**
  * The time filter closed: the arrow points down again.
  */
-class f implements PopupWindow.OnDismissListener {
+class TimeFilterDismissListener implements PopupWindow.OnDismissListener {
     final SearchActivity activity;
 
-    f(SearchActivity activity) {
+    TimeFilterDismissListener(SearchActivity activity) {
         this.activity = activity;
     }
 
