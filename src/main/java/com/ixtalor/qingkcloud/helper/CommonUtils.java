@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.CookieManager;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.andview.refreshview.XRefreshView;
 import com.ixtalor.qingkcloud.R;
@@ -70,7 +71,7 @@ public class CommonUtils {
     public static boolean checkIsNull(Context context, TextView view, String toast) {
         if (view.getText().length() == 0) {
             if (toast != null) {
-                ToaskShow.showToast(context, toast, 0);
+                ToaskShow.showToast(context, toast, Toast.LENGTH_SHORT);
             }
             return true;
         }
@@ -153,7 +154,7 @@ public class CommonUtils {
                     String score = GsonUtils.getNoteJsonString(GsonUtils.getNoteJsonString(results, "body"), "score");
                     ToaskShow.getInstance().ToastShow(appContext, null, removeQuotes(score), "分享成功");
                 } else {
-                    ToaskShow.showToast(appContext, removeQuotes(GsonUtils.getNoteJsonString(results, "msg")), 0);
+                    ToaskShow.showToast(appContext, removeQuotes(GsonUtils.getNoteJsonString(results, "msg")), Toast.LENGTH_SHORT);
                 }
             }
 

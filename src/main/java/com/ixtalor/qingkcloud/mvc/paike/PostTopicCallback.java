@@ -1,5 +1,6 @@
 package com.ixtalor.qingkcloud.mvc.paike;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.widget.Toast;
 
@@ -42,7 +43,7 @@ class PostTopicCallback implements DataCallback {
      * the activity open.
      */
     public void systemError(Request request, String msg, Exception e) {
-        ToaskShow.showToast(this.activity, "发布话题失败，请稍后重试", 0);
+        ToaskShow.showToast(this.activity, "发布话题失败，请稍后重试", Toast.LENGTH_SHORT);
         this.activity.showPostLoadingView(false);
     }
 
@@ -69,8 +70,8 @@ class PostTopicCallback implements DataCallback {
                     intent = intent2;
                 }
             }
-            // -1 is RESULT_OK, and it is set on every success whatever pageFrom is.
-            this.activity.setResult(-1, intent);
+            // RESULT_OK is set on every success whatever pageFrom is.
+            this.activity.setResult(Activity.RESULT_OK, intent);
             // Overwrites the topicContent entry for this cusId only after a successful post.
             SharedPreUtils.setStringToPre(this.activity, "topicContent_xpsstevprrpvsooxwrfpqbtsofxexxxt_" + this.activity.cusId, "");
             Topic topic = new Gson().fromJson(GsonUtils.getNoteJsonString(noteJsonString, "body"), Topic.class);
@@ -82,7 +83,7 @@ class PostTopicCallback implements DataCallback {
             SharedPreUtils.setStringToPre(this.activity, topic.getTopicId(), SharedPreUtils.getPreStringInfo(this.activity, "user_customerName") + "&_&" + SharedPreUtils.getPreStringInfo(this.activity, "user_customerImg"));
             // A non-empty score gets the score toast; otherwise a plain success toast is shown.
             if (CommonUtils.isEmpty(topic.getScore())) {
-                Toast.makeText(this.activity, "发布成功", 0).show();
+                Toast.makeText(this.activity, "发布成功", Toast.LENGTH_SHORT).show();
             } else {
                 ToaskShow.getInstance().ToastShow(this.activity, null, topic.getScore(), "发布成功");
             }
@@ -91,6 +92,6 @@ class PostTopicCallback implements DataCallback {
         }
         // For any other ret, the server's msg is shown with its quotes removed, and the activity
         // stays open.
-        ToaskShow.showToast(this.activity, CommonUtils.removeQuotes(GsonUtils.getNoteJsonString(noteJsonString, "msg")), 0);
+        ToaskShow.showToast(this.activity, CommonUtils.removeQuotes(GsonUtils.getNoteJsonString(noteJsonString, "msg")), Toast.LENGTH_SHORT);
     }
 }

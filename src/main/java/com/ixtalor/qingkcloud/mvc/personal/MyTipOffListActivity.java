@@ -1,5 +1,6 @@
 package com.ixtalor.qingkcloud.mvc.personal;
 
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -56,7 +57,7 @@ public class MyTipOffListActivity extends BaseActivity implements DataCallback {
         this.adapter = new TipOffAdapter(this);
         this.recyclerview.setAdapter(this.adapter);
         // A transparent selector, so tapped rows show no highlight.
-        this.recyclerview.setSelector(new ColorDrawable(0));
+        this.recyclerview.setSelector(new ColorDrawable(Color.TRANSPARENT));
     }
 
     public void onClick(View view) {
@@ -69,15 +70,14 @@ public class MyTipOffListActivity extends BaseActivity implements DataCallback {
 
     public void loadList(List list) {
         this.xRefreshView.stopRefresh();
-        // A null or empty result shows the empty view (0 is VISIBLE, 8 is GONE) and skips the
-        // adapter update.
+        // A null or empty result shows the empty view and skips the adapter update.
         if (list == null || list.isEmpty()) {
-            this.noContentView.setVisibility(0);
-            this.xRefreshView.setVisibility(8);
+            this.noContentView.setVisibility(View.VISIBLE);
+            this.xRefreshView.setVisibility(View.GONE);
             return;
         }
-        this.xRefreshView.setVisibility(0);
-        this.noContentView.setVisibility(8);
+        this.xRefreshView.setVisibility(View.VISIBLE);
+        this.noContentView.setVisibility(View.GONE);
         // Load more closes once the list holds the total count. For example, 20 of 20 completes,
         // while 10 of 20 keeps load more open.
         if (list.size() >= this.dataModel.getTotalCount()) {

@@ -62,8 +62,8 @@ public class MyTopicListActivity extends BaseActivity implements DataLoadListene
 
     public void initView() {
         showLoadingView(true, this.parentLayout);
-        this.serachButton.setVisibility(8);
-        this.shareButton.setVisibility(8);
+        this.serachButton.setVisibility(View.GONE);
+        this.shareButton.setVisibility(View.GONE);
         this.postPresenter = new MyPostPresenter(this);
         this.postPresenter.setDataListener(this);
         this.replyPresenter = new MyReplyPresenter(this);
@@ -83,13 +83,13 @@ public class MyTopicListActivity extends BaseActivity implements DataLoadListene
             public void onPageScrolled(int i, float f, int i2) {
             }
 
-            // State 0 is idle and 2 is settling. Data loads only when paging comes to rest, so one
-            // swipe triggers one load rather than one per selection.
+            // Data loads only when paging comes to rest, so one swipe triggers one load rather than
+            // one per selection.
             public void onPageScrollStateChanged(int i) {
                 PrintLog.printDebug(MyTopicListActivity.TAGS, "滑动后的状态" + i + "====当前位置===" + MyTopicListActivity.this.currentTab);
-                if (i == 0) {
+                if (i == ViewPager.SCROLL_STATE_IDLE) {
                     MyTopicListActivity.this.initData();
-                } else if (i == 2) {
+                } else if (i == ViewPager.SCROLL_STATE_SETTLING) {
                     PrintLog.printDebug(MyTopicListActivity.TAGS, "滑动到新的页面了=当前位置===" + MyTopicListActivity.this.currentTab);
                 }
             }
@@ -135,17 +135,17 @@ public class MyTopicListActivity extends BaseActivity implements DataLoadListene
      */
     private void changeTabStyle() {
         if (this.currentTab == 0) {
-            this.postSelectView.setVisibility(0);
-            this.replySelectView.setVisibility(8);
+            this.postSelectView.setVisibility(View.VISIBLE);
+            this.replySelectView.setVisibility(View.GONE);
             this.postTab.setTextColor(this.statusColor);
             this.replyTab.setTextColor(Color.parseColor("#333333"));
         } else {
-            this.postSelectView.setVisibility(8);
-            this.replySelectView.setVisibility(0);
+            this.postSelectView.setVisibility(View.GONE);
+            this.replySelectView.setVisibility(View.VISIBLE);
             this.replyTab.setTextColor(this.statusColor);
             this.postTab.setTextColor(Color.parseColor("#333333"));
         }
-        this.viewPager.setVisibility(0);
+        this.viewPager.setVisibility(View.VISIBLE);
     }
 
     public void onClick(View view) {
@@ -187,10 +187,10 @@ public class MyTopicListActivity extends BaseActivity implements DataLoadListene
             this.errorLayout = new NetErrorLayout(this, new TopicErrorRetryListener(this));
             this.parentLayout.addView(this.errorLayout);
         } else {
-            this.errorLayout.setVisibility(0);
+            this.errorLayout.setVisibility(View.VISIBLE);
         }
         showLoadingView(false);
-        this.viewPager.setVisibility(8);
+        this.viewPager.setVisibility(View.GONE);
         this.errorLayout.setShowErrorView(true);
     }
 }

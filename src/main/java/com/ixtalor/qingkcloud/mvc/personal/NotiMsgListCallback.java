@@ -1,6 +1,8 @@
 package com.ixtalor.qingkcloud.mvc.personal;
 
 import android.content.Intent;
+import android.view.View;
+import android.widget.Toast;
 
 import com.ixtalor.qingkcloud.bean.NotificationMessage;
 import com.ixtalor.qingkcloud.general.callback.DataCallback;
@@ -32,17 +34,17 @@ class NotiMsgListCallback implements DataCallback<NotificationMessage> {
         activity.adapter.setResultList(list);
         activity.adapter.notifyDataSetChanged();
         if (!list.isEmpty()) {
-            activity.noContentPart.setVisibility(8);
+            activity.noContentPart.setVisibility(View.GONE);
             return;
         }
-        activity.noContentPart.setVisibility(0);
+        activity.noContentPart.setVisibility(View.VISIBLE);
         if (CommonUtils.isLogin(activity)) {
             activity.prompt.setText("暂无消息");
-            activity.loginButton.setVisibility(8);
+            activity.loginButton.setVisibility(View.GONE);
             return;
         }
         activity.prompt.setText("登录后才能查看消息，请先登录");
-        activity.loginButton.setVisibility(0);
+        activity.loginButton.setVisibility(View.VISIBLE);
         activity.loginButton.setOnClickListener(v -> activity.startActivity(
                 new Intent(activity, CommonWebActivity.class).putExtra("web_page_style", "loginPage")
                         .putExtra("login_type", "weixin")));
@@ -52,7 +54,7 @@ class NotiMsgListCallback implements DataCallback<NotificationMessage> {
     public void retLoad(String msg) {
         activity.showLoadingView(false);
         stopIndicator();
-        ToaskShow.showToast(activity, msg, 0);
+        ToaskShow.showToast(activity, msg, Toast.LENGTH_SHORT);
     }
 
     @Override

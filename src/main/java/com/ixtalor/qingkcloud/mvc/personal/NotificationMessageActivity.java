@@ -1,5 +1,6 @@
 package com.ixtalor.qingkcloud.mvc.personal;
 
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.View;
@@ -58,15 +59,15 @@ public class NotificationMessageActivity extends BaseActivity {
 
     public void initView() {
         // All header buttons except the title are hidden on this page.
-        this.serachButton.setVisibility(8);
-        this.userInfoButton.setVisibility(8);
-        this.shareButton.setVisibility(8);
-        this.moreButton.setVisibility(8);
-        this.closeButton.setVisibility(8);
-        this.feedBackButton.setVisibility(8);
+        this.serachButton.setVisibility(View.GONE);
+        this.userInfoButton.setVisibility(View.GONE);
+        this.shareButton.setVisibility(View.GONE);
+        this.moreButton.setVisibility(View.GONE);
+        this.closeButton.setVisibility(View.GONE);
+        this.feedBackButton.setVisibility(View.GONE);
         CommonUtils.setXrefreshViewBasicProperty(this.xRefreshview, true);
         this.xRefreshview.setXRefreshViewListener(new NotiMsgRefreshListener(this));
-        this.listView.setSelector(new ColorDrawable(0));
+        this.listView.setSelector(new ColorDrawable(Color.TRANSPARENT));
         this.listView.setOnItemClickListener(new NotiMsgItemClickListener(this));
         this.adapter = new NotiMsgAdapter(this);
         this.listView.setAdapter(this.adapter);

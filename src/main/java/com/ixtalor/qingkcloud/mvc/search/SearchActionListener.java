@@ -3,6 +3,7 @@ package com.ixtalor.qingkcloud.mvc.search;
 import android.view.KeyEvent;
 import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.ixtalor.qingkcloud.helper.ToaskShow;
 
@@ -26,7 +27,7 @@ class SearchActionListener implements TextView.OnEditorActionListener {
         if (word.length() > 0) {
             activity.addToHistory(word);
         } else {
-            ToaskShow.showToast(activity, "请输入搜索关键词", 0);
+            ToaskShow.showToast(activity, "请输入搜索关键词", Toast.LENGTH_SHORT);
         }
         return true;
     }

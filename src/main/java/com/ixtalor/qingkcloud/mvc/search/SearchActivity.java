@@ -15,6 +15,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.Bind;
 import butterknife.ButterKnife;
@@ -228,7 +229,7 @@ public class SearchActivity extends BaseActivity implements TextWatcher {
                 if (etable!=null&&etable.toString().trim().length()>0){
                     addToHistory(etable.toString().trim());
                 }else {
-                    ToaskShow.showToast(this, "请输入搜索关键词", 0);
+                    ToaskShow.showToast(this, "请输入搜索关键词", Toast.LENGTH_SHORT);
                 }
                 break;
             case R.id.saoYiSao:
