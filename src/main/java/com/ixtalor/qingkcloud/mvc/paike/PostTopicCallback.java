@@ -60,14 +60,11 @@ class PostTopicCallback implements DataCallback {
             if ("circleDetailPage".equals(this.activity.pageFrom)) {
                 intent = new Intent(this.activity, CircleDetailActivity.class);
             } else if ("recomTopicList".equals(this.activity.pageFrom)) {
-                Intent intent2;
                 boolean isLiveModel = SharedPreUtils.getPreBooleanInfo(this.activity, "xpsstevprrpvsooxwrfpqbtsofxexxxt_hasLiveModel");
                 if (isLiveModel) {
-                    intent2 = new Intent(this.activity, HomePageActivity.class);
-                    intent = intent2;
+                    intent = new Intent(this.activity, HomePageActivity.class);
                 } else {
-                    intent2 = new Intent(this.activity, RecomActivity.class);
-                    intent = intent2;
+                    intent = new Intent(this.activity, RecomActivity.class);
                 }
             }
             // RESULT_OK is set on every success whatever pageFrom is.
@@ -77,7 +74,7 @@ class PostTopicCallback implements DataCallback {
             Topic topic = new Gson().fromJson(GsonUtils.getNoteJsonString(noteJsonString, "body"), Topic.class);
             HashMap<String, String> hashMap = new HashMap<>();
             hashMap.put("topicId", topic.getTopicId());
-            PageRouter.openPage(this.activity, "topicDetailPage", hashMap, Boolean.valueOf(true));
+            PageRouter.openPage(this.activity, "topicDetailPage", hashMap, true);
             // Saves the poster's name and image joined by "&_&" under the new topic id, e.g.
             // "name&_&url".
             SharedPreUtils.setStringToPre(this.activity, topic.getTopicId(), SharedPreUtils.getPreStringInfo(this.activity, "user_customerName") + "&_&" + SharedPreUtils.getPreStringInfo(this.activity, "user_customerImg"));

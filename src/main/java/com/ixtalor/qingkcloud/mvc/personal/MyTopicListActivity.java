@@ -70,7 +70,7 @@ public class MyTopicListActivity extends BaseActivity implements DataLoadListene
         this.replyPresenter.setDataListener(this);
         // The order in which pages are added must match tab indices 0 and 1, which are used by
         // currentTab, onClick and initData.
-        List arrayList = new ArrayList();
+        List<View> arrayList = new ArrayList<>();
         arrayList.add(this.postPresenter);
         arrayList.add(this.replyPresenter);
         this.viewPager.setAdapter(new ViewPageAdapter(arrayList));

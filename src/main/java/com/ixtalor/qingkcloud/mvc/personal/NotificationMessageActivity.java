@@ -77,7 +77,7 @@ public class NotificationMessageActivity extends BaseActivity {
         showLoadingView(true, this.notiMsgLayout);
         PrintLog.printDebug(TAGS, "加载数据开始。。。。。");
         // The request parameters are model=message, method=list and the message type.
-        HashMap hashMap = new HashMap();
+        HashMap<String, String> hashMap = new HashMap<>();
         hashMap.put("model", "message");
         hashMap.put("method", "list");
         String stringExtra = getIntent().getStringExtra("msg_type");
@@ -87,7 +87,7 @@ public class NotificationMessageActivity extends BaseActivity {
         // The cache key joins model, method, customer id and message type, so each user and type
         // keeps a separate list. For example, id "42" with type "1" gives "messagelist421", and a
         // missing extra appends "null".
-        this.mDataSource = new DataSource<>((String) hashMap.get("model") + ((String) hashMap.get("method")) + preStringInfo + stringExtra, Boolean.valueOf(true), Boolean.valueOf(true), hashMap, this, NotificationMessage.class, type);
+        this.mDataSource = new DataSource<>(hashMap.get("model") + hashMap.get("method") + preStringInfo + stringExtra, true, true, hashMap, this, NotificationMessage.class, type);
         // With no cached rows, only loadNextPage(listCallBack) is called. With cached rows, they are
         // shown at once and then refresh(listCallBack) runs.
         if (this.mDataSource.getList().isEmpty()) {

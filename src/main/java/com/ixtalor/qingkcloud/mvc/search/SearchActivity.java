@@ -144,7 +144,7 @@ public class SearchActivity extends BaseActivity implements TextWatcher {
                 this, CustomerSearch.class,type);
         PrintLog.printError(TAGS,"list:"+dataSource.getList().size()+"是否过期 ："+dataSource.isOutOfDate());
         if (dataSource.getList()!=null&&!dataSource.getList().isEmpty()){
-            ArrayList<CustomerSearch> list= (ArrayList<CustomerSearch>) dataSource.getList();
+            List<CustomerSearch> list= dataSource.getList();
             showLoadingView(false);
             List<CustomerSearch> toList=new ArrayList<>();
             for (int i = 0; i <list.size() ; i++) {

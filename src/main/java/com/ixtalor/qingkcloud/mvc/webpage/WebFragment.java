@@ -213,8 +213,7 @@ public class WebFragment extends BaseFragment implements DataLoadListener {
         if (webView != null) {
             ViewParent parent = webView.getParent();
             if (parent != null) {
-                ViewGroup p = ((ViewGroup) parent);
-                p.removeView(webView);
+                ((ViewGroup) parent).removeView(webView);
             }
             webView.stopLoading();
             webView.getSettings().setJavaScriptEnabled(false);
