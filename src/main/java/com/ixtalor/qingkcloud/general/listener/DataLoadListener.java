@@ -8,5 +8,5 @@ import java.util.List;
 public interface DataLoadListener {
     void loadDataSuccess(List list, int what);
 
-    void loadDataError(Boolean b);
+    void loadDataError(Boolean isFirstLoad);
 }

@@ -35,7 +35,7 @@ class PostTopicCallback implements DataCallback {
     public void loadList(List list) {
     }
 
-    public void retLoad(String str) {
+    public void retLoad(String msg) {
     }
 
     /**
@@ -53,8 +53,8 @@ class PostTopicCallback implements DataCallback {
      */
     public void loadString(String response) {
         this.activity.showPostLoadingView(false);
-        String noteJsonString = GsonUtils.getNoteJsonString(response, "results");
-        if ("100".equals(GsonUtils.getNoteJsonString(noteJsonString, "ret"))) {
+        String results = GsonUtils.getNoteJsonString(response, "results");
+        if ("100".equals(GsonUtils.getNoteJsonString(results, "ret"))) {
             // If pageFrom matches neither value, intent stays null and the result carries no data.
             Intent intent = null;
             if ("circleDetailPage".equals(this.activity.pageFrom)) {
@@ -71,10 +71,10 @@ class PostTopicCallback implements DataCallback {
             this.activity.setResult(Activity.RESULT_OK, intent);
             // Overwrites the topicContent entry for this cusId only after a successful post.
             SharedPreUtils.setStringToPre(this.activity, "topicContent_xpsstevprrpvsooxwrfpqbtsofxexxxt_" + this.activity.cusId, "");
-            Topic topic = new Gson().fromJson(GsonUtils.getNoteJsonString(noteJsonString, "body"), Topic.class);
-            HashMap<String, String> hashMap = new HashMap<>();
-            hashMap.put("topicId", topic.getTopicId());
-            PageRouter.openPage(this.activity, "topicDetailPage", hashMap, true);
+            Topic topic = new Gson().fromJson(GsonUtils.getNoteJsonString(results, "body"), Topic.class);
+            HashMap<String, String> params = new HashMap<>();
+            params.put("topicId", topic.getTopicId());
+            PageRouter.openPage(this.activity, "topicDetailPage", params, true);
             // Saves the poster's name and image joined by "&_&" under the new topic id, e.g.
             // "name&_&url".
             SharedPreUtils.setStringToPre(this.activity, topic.getTopicId(), SharedPreUtils.getPreStringInfo(this.activity, "user_customerName") + "&_&" + SharedPreUtils.getPreStringInfo(this.activity, "user_customerImg"));
@@ -89,6 +89,6 @@ class PostTopicCallback implements DataCallback {
         }
         // For any other ret, the server's msg is shown with its quotes removed, and the activity
         // stays open.
-        ToaskShow.showToast(this.activity, CommonUtils.removeQuotes(GsonUtils.getNoteJsonString(noteJsonString, "msg")), Toast.LENGTH_SHORT);
+        ToaskShow.showToast(this.activity, CommonUtils.removeQuotes(GsonUtils.getNoteJsonString(results, "msg")), Toast.LENGTH_SHORT);
     }
 }

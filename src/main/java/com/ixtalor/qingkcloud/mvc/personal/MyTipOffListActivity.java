@@ -90,13 +90,13 @@ public class MyTipOffListActivity extends BaseActivity implements DataCallback {
         this.adapter.notifyDataSetChanged();
     }
 
-    public void retLoad(String str) {
+    public void retLoad(String msg) {
     }
 
-    public void loadString(String str) {
+    public void loadString(String response) {
     }
 
-    public void systemError(Request request, String str, Exception exception) {
+    public void systemError(Request request, String msg, Exception e) {
         // The full error page replaces the list only when the adapter exists and has no rows.
         // Otherwise the rows stay and only the indicator stops.
         if (this.adapter == null || this.adapter.getCount() != 0) {

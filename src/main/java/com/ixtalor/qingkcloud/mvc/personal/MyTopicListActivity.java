@@ -70,26 +70,26 @@ public class MyTopicListActivity extends BaseActivity implements DataLoadListene
         this.replyPresenter.setDataListener(this);
         // The order in which pages are added must match tab indices 0 and 1, which are used by
         // currentTab, onClick and initData.
-        List<View> arrayList = new ArrayList<>();
-        arrayList.add(this.postPresenter);
-        arrayList.add(this.replyPresenter);
-        this.viewPager.setAdapter(new ViewPageAdapter(arrayList));
+        List<View> pages = new ArrayList<>();
+        pages.add(this.postPresenter);
+        pages.add(this.replyPresenter);
+        this.viewPager.setAdapter(new ViewPageAdapter(pages));
         this.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
-            public void onPageSelected(int i) {
-                MyTopicListActivity.this.currentTab = i;
+            public void onPageSelected(int position) {
+                MyTopicListActivity.this.currentTab = position;
                 MyTopicListActivity.this.changeTabStyle();
             }
 
-            public void onPageScrolled(int i, float f, int i2) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             // Data loads only when paging comes to rest, so one swipe triggers one load rather than
             // one per selection.
-            public void onPageScrollStateChanged(int i) {
-                PrintLog.printDebug(MyTopicListActivity.TAGS, "滑动后的状态" + i + "====当前位置===" + MyTopicListActivity.this.currentTab);
-                if (i == ViewPager.SCROLL_STATE_IDLE) {
+            public void onPageScrollStateChanged(int state) {
+                PrintLog.printDebug(MyTopicListActivity.TAGS, "滑动后的状态" + state + "====当前位置===" + MyTopicListActivity.this.currentTab);
+                if (state == ViewPager.SCROLL_STATE_IDLE) {
                     MyTopicListActivity.this.initData();
-                } else if (i == ViewPager.SCROLL_STATE_SETTLING) {
+                } else if (state == ViewPager.SCROLL_STATE_SETTLING) {
                     PrintLog.printDebug(MyTopicListActivity.TAGS, "滑动到新的页面了=当前位置===" + MyTopicListActivity.this.currentTab);
                 }
             }
@@ -174,12 +174,12 @@ public class MyTopicListActivity extends BaseActivity implements DataLoadListene
     /**
      * The list and index are ignored; success only hides the loading view.
      */
-    public void loadDataSuccess(List list, int i) {
+    public void loadDataSuccess(List list, int what) {
         PrintLog.printDebug(TAGS, "--列表加载数据成功---");
         showLoadingView(false);
     }
 
-    public void loadDataError(Boolean bool) {
+    public void loadDataError(Boolean isFirstLoad) {
         PrintLog.printDebug(TAGS, "--列表加载数据失败---");
         // The error layout is created and added once, then only shown again on later failures. The
         // pager stays hidden until changeTabStyle runs.

@@ -77,17 +77,17 @@ public class NotificationMessageActivity extends BaseActivity {
         showLoadingView(true, this.notiMsgLayout);
         PrintLog.printDebug(TAGS, "加载数据开始。。。。。");
         // The request parameters are model=message, method=list and the message type.
-        HashMap<String, String> hashMap = new HashMap<>();
-        hashMap.put("model", "message");
-        hashMap.put("method", "list");
-        String stringExtra = getIntent().getStringExtra("msg_type");
-        hashMap.put("messageType", stringExtra);
+        HashMap<String, String> params = new HashMap<>();
+        params.put("model", "message");
+        params.put("method", "list");
+        String msgType = getIntent().getStringExtra("msg_type");
+        params.put("messageType", msgType);
         Type type = new NotiMsgListType(this).getType();
-        String preStringInfo = SharedPreUtils.getPreStringInfo(this, "user_customerId");
+        String customerId = SharedPreUtils.getPreStringInfo(this, "user_customerId");
         // The cache key joins model, method, customer id and message type, so each user and type
         // keeps a separate list. For example, id "42" with type "1" gives "messagelist421", and a
         // missing extra appends "null".
-        this.mDataSource = new DataSource<>(hashMap.get("model") + hashMap.get("method") + preStringInfo + stringExtra, true, true, hashMap, this, NotificationMessage.class, type);
+        this.mDataSource = new DataSource<>(params.get("model") + params.get("method") + customerId + msgType, true, true, params, this, NotificationMessage.class, type);
         // With no cached rows, only loadNextPage(listCallBack) is called. With cached rows, they are
         // shown at once and then refresh(listCallBack) runs.
         if (this.mDataSource.getList().isEmpty()) {
