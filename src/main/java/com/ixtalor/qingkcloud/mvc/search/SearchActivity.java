@@ -161,7 +161,7 @@ public class SearchActivity extends BaseActivity implements TextWatcher {
 
     public void initView() {
         showLoadingView(true,searchContentPart);
-        if (Build.VERSION.SDK_INT >= 19&&Build.VERSION.SDK_INT< 20) {// 仅Android 4.4
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT&&Build.VERSION.SDK_INT< Build.VERSION_CODES.KITKAT_WATCH) {// 仅Android 4.4
             // On this version a placeholder view takes the status bar height, so the content
             // starts below the status bar.
             searchLineBar.setVisibility(View.VISIBLE);

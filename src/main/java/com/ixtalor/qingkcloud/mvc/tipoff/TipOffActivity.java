@@ -63,7 +63,7 @@ public class TipOffActivity extends BaseActivity implements DataLoadListener {
         userInfoButton.setVisibility(View.GONE);
         moreButton.setVisibility(View.GONE);
         feedBackButton.setVisibility(View.GONE);
-        if (Build.VERSION.SDK_INT >= 19 && Build.VERSION.SDK_INT < 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT && Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             //考虑到android4.4 的软键盘问题
             FixAdjustPan.assistActivity(this);
         }

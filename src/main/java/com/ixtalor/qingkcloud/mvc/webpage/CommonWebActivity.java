@@ -130,7 +130,7 @@ public class CommonWebActivity extends BaseActivity {
     @Override
     public void initView() {
 		PrintLog.printError(TAGS, "加载布局文件开始");
-        if (Build.VERSION.SDK_INT >= 19 && Build.VERSION.SDK_INT < 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT && Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             FixAdjustPan.assistActivity(this);//考虑到android4.4 的软键盘问题
         }
 
