@@ -32,7 +32,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
     /**
      * 微信请求的回调
      */
-    public void onReq(BaseReq arg0) {
+    public void onReq(BaseReq req) {
     }
 
 
